@@ -1,0 +1,96 @@
+import static org.junit.Assert.fail;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Display;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts WinterStory in MicroEmulator, headless with an in-memory record store, once per test JVM
+ * (surefire forks one for each test class), and drives it as a player does: keys go through
+ * MicroEmulator's event queue, and every wait has a deadline.
+ */
+class GameDriver {
+	static final int LEFT_SOFT = -6, RIGHT_SOFT = -7, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5;
+	static final int STAR = 42, POUND = 35, CLEAR = -8, KEY_0 = 48, KEY_1 = 49, KEY_2 = 50, KEY_5 = 53;
+
+	static WinterStory midlet;
+	static WinterStoryCanvas canvas;
+
+	/** Starts the MIDlet the way the phone does; the splash is left running. */
+	static synchronized void start() {
+		if (midlet != null) return;
+		Headless.main(new String[] {"--appclassloader", "system", "WinterStory"});
+		waitFor("the MIDlet to start", () -> MIDletBridge.getCurrentMIDlet() instanceof WinterStory
+				&& ((WinterStory) MIDletBridge.getCurrentMIDlet()).canvas != null);
+		midlet = (WinterStory) MIDletBridge.getCurrentMIDlet();
+		canvas = midlet.canvas;
+	}
+
+	/** Starts the MIDlet and skips the splash with a key, as a player may. */
+	static void startAtMenu() {
+		start();
+		if (canvas.game_state == 0) key(KEY_5);
+		waitState(1);
+	}
+
+	static void key(int code) {
+		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(code);
+		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(code);
+	}
+
+	/** Presses the keys in turn, each after the game has handled the one before. */
+	static void keys(int... codes) {
+		for (int code : codes) {
+			key(code);
+			onGameThread(() -> {});
+		}
+	}
+
+	static void waitFor(String what, BooleanSupplier condition) {
+		long deadline = System.currentTimeMillis() + 30000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > deadline) fail("timed out waiting for " + what);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	static void waitState(int state) {
+		waitFor("game_state " + state + " (now " + canvas.game_state + ")", () -> canvas.game_state == state);
+	}
+
+	/** Runs the action on MIDP's event thread, between two frames, and waits for it. */
+	static void onGameThread(Runnable action) {
+		CountDownLatch done = new CountDownLatch(1);
+		Display.getDisplay(midlet).callSerially(() -> {
+			try {
+				action.run();
+			} finally {
+				done.countDown();
+			}
+		});
+		try {
+			if (!done.await(30, TimeUnit.SECONDS)) fail("the event thread did not run the action");
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** New Game from the menu, through the loader and the intro cutscene (skipped), into play. */
+	static void newGame() {
+		startAtMenu();
+		if (canvas.my_score[5][1] != 0) keys(DOWN);
+		keys(LEFT_SOFT);
+		waitFor("stage 1 play with its intro", () -> canvas.game_state == 2 && canvas.animation_state == 2);
+		keys(LEFT_SOFT);
+		waitFor("the intro to end", () -> canvas.animation_state == 0 && canvas.main_controll);
+	}
+}
