@@ -307,10 +307,9 @@ public class WinterStoryCanvas extends FullCanvas
 				}break;
 			case 2:
 				{
-					// Softkey/'*' opens the pause menu only outside a cutscene. Since the next
-					// branch tests the same keys, it is reached only while animation_state != 0
-					// and acts as the skip-cutscene key.
-					if((key==-6)||(key==42))
+					// Softkey/'*' opens the pause menu only outside a cutscene; during one, the next
+					// branch takes the same keys and skips it.
+					if(((key==-6)||(key==42))&&(animation_state==0))
 					{
 						if(animation_state==0)
 						{

@@ -93,4 +93,55 @@ class GameDriver {
 		keys(LEFT_SOFT);
 		waitFor("the intro to end", () -> canvas.animation_state == 0 && canvas.main_controll);
 	}
+
+	/** Quits a running game through the pause menu, without saving, back to the main menu. */
+	static void quitToMenu() {
+		waitFor("a state with a pause menu", () -> canvas.game_state == 2 && canvas.animation_state == 0
+				|| canvas.game_state == 3 || canvas.game_state == 4);
+		keys(canvas.game_state == 2 ? STAR : POUND);
+		waitState(15);
+		keys(UP);
+		keys(LEFT_SOFT);
+		waitState(86);
+		keys(KEY_2);
+		waitState(1);
+	}
+
+	/** Sends an enemy shot straight into the player, the way an enemy's missile arrives. */
+	static void shootAtPlayer() {
+		onGameThread(() -> canvas.create_Enemy_Missile(canvas.main_x + 6, canvas.main_y + 10,
+				canvas.main_x - 20, canvas.main_y + 10, (byte) 10));
+	}
+
+	/** Stores a continue point in the record store, as the save prompt does. */
+	static void saveContinuePoint(int score, int stage) {
+		onGameThread(() -> {
+			canvas.my_score[5][0] = (short) score;
+			canvas.my_score[5][1] = (short) stage;
+			canvas.api.openRecord("Myscore");
+			canvas.api.writeRecord(1);
+			canvas.api.closeRecord();
+		});
+	}
+
+	/** The first enemy of the given type on screen, or null. */
+	static Enemy enemyOfType(int type) {
+		for (int i = 0; i < canvas.enemy_Group.size(); i++) {
+			Enemy enemy = (Enemy) canvas.enemy_Group.elementAt(i);
+			if (enemy.type == type) return enemy;
+		}
+		return null;
+	}
+
+	/** Waits for the boss of the given type to come on, then shoots it down at once. */
+	static void shootDownBoss(int type) {
+		waitFor("boss " + type, () -> canvas.is_boss == type && canvas.animation_state == 0);
+		onGameThread(() -> {
+			canvas.boss_life = 0;
+			for (int i = 0; i < canvas.enemy_Group.size(); i++) {
+				Enemy enemy = (Enemy) canvas.enemy_Group.elementAt(i);
+				if (enemy.type == type) enemy.hp = 0;
+			}
+		});
+	}
 }

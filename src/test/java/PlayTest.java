@@ -1,0 +1,100 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class PlayTest {
+	@After
+	public void quit() {
+		GameDriver.quitToMenu();
+	}
+
+	@Test
+	public void arrowsAndDigitsMoveAndFiveTogglesAutoFire() {
+		GameDriver.newGame();
+		short x = GameDriver.canvas.main_x, y = GameDriver.canvas.main_y;
+		GameDriver.keys(GameDriver.RIGHT, 56);
+		assertTrue("right", GameDriver.canvas.main_x > x);
+		assertTrue("8 is down", GameDriver.canvas.main_y > y);
+
+		GameDriver.keys(GameDriver.KEY_5);
+		assertTrue(GameDriver.canvas.auto_shoot);
+		GameDriver.waitFor("a shot", () -> GameDriver.canvas.main_Missile_index > 0);
+		Enemy shot = (Enemy) GameDriver.canvas.main_Missile.elementAt(0);
+		int shotX = shot.x_point;
+		GameDriver.waitFor("the shot to fly right", () -> shot.x_point > shotX);
+		GameDriver.keys(GameDriver.FIRE);
+		assertFalse("fire toggles it off", GameDriver.canvas.auto_shoot);
+	}
+
+	@Test
+	public void bombClearsEnemyShotsAndTheEnemiesItKillsScore() {
+		GameDriver.newGame();
+		GameDriver.waitFor("stage1.dat's first enemy", () -> GameDriver.enemyOfType(0) != null);
+		GameDriver.onGameThread(() -> GameDriver.canvas.create_Enemy_Missile(120, 120, 100, 120, (byte) 10));
+		int score = GameDriver.canvas.total_score;
+		GameDriver.keys(GameDriver.KEY_0);
+		assertEquals("enemy shots cleared", 0, GameDriver.canvas.enemy_Missile.size());
+		assertEquals("the only bomb is used", 0, GameDriver.canvas.main_bomb_index);
+		GameDriver.waitFor("the bomb's kill to score", () -> GameDriver.canvas.total_score > score
+				&& GameDriver.canvas.stage_kill > 0);
+
+		GameDriver.waitFor("the flash to end", () -> GameDriver.canvas.use_bomb == 0);
+		GameDriver.onGameThread(() -> GameDriver.canvas.create_Enemy_Missile(120, 120, 100, 120, (byte) 10));
+		GameDriver.keys(GameDriver.KEY_0);
+		assertEquals("no bomb left: the shot stays", 1, GameDriver.canvas.enemy_Missile.size());
+	}
+
+	@Test
+	public void anEnemyShotCostsALifeUnlessTheShieldTakesIt() {
+		GameDriver.newGame();
+		int life = GameDriver.canvas.main_life;
+		GameDriver.shootAtPlayer();
+		GameDriver.waitFor("the hit", () -> GameDriver.canvas.main_life < life);
+		assertEquals(life - 1, GameDriver.canvas.main_life);
+		assertFalse("the hit stuns", GameDriver.canvas.main_controll);
+		GameDriver.waitFor("recovery", () -> GameDriver.canvas.shoot_count == 0 && GameDriver.canvas.main_controll);
+
+		GameDriver.onGameThread(() -> {
+			GameDriver.canvas.use_sield = true;
+			GameDriver.canvas.sield = 5;
+		});
+		GameDriver.shootAtPlayer();
+		GameDriver.waitFor("the shield to take the shot", () -> GameDriver.canvas.sield == 4);
+		assertEquals(life - 1, GameDriver.canvas.main_life);
+		assertTrue(GameDriver.canvas.use_sield);
+	}
+
+	@Test
+	public void anItemShotOpenGivesItsRewardWhenTouched() {
+		GameDriver.newGame();
+		GameDriver.waitFor("stage1.dat's item", () -> GameDriver.enemyOfType(23) != null);
+		Enemy item = GameDriver.enemyOfType(23);
+		GameDriver.onGameThread(() -> {
+			Enemy shot = new Enemy();
+			shot.x_point = item.x_point + 5;
+			shot.y_point = item.y_point + 5;
+			GameDriver.canvas.main_Missile.addElement(shot);
+			GameDriver.canvas.main_Missile_index++;
+		});
+		GameDriver.waitFor("the item to open", () -> item.mode >= 2);
+		GameDriver.onGameThread(() -> {
+			GameDriver.canvas.main_life = 3;
+			GameDriver.canvas.main_bomb_index = 0;
+			GameDriver.canvas.use_sield = false;
+			GameDriver.canvas.shoot_count = 0;
+			GameDriver.canvas.main_x = (short) item.x_point;
+			GameDriver.canvas.main_y = (short) item.y_point;
+		});
+		GameDriver.waitFor("the item to be taken", () -> GameDriver.enemyOfType(23) == null);
+		switch (item.mode) {
+			case 2: case 11: assertEquals(5, GameDriver.canvas.main_life); break;
+			case 3: case 7: assertEquals(8, GameDriver.canvas.main_life); break;
+			case 4: case 10: assertEquals(10, GameDriver.canvas.main_life); break;
+			case 5: case 6: assertEquals(1, GameDriver.canvas.main_bomb_index); break;
+			default: assertTrue("shield", GameDriver.canvas.use_sield && GameDriver.canvas.sield == 5);
+		}
+	}
+}
