@@ -8,7 +8,7 @@ public class ContinueTest {
 		GameDriver.startAtMenu();
 		GameDriver.saveContinuePoint(28, 2);
 		GameDriver.keys(GameDriver.KEY_5);
-		GameDriver.waitFor("stage 2", () -> GameDriver.canvas.game_state == 2 && GameDriver.canvas.stage == 2);
+		GameDriver.waitPlay(2);
 		assertEquals(28, GameDriver.canvas.total_score);
 		assertEquals(10, GameDriver.canvas.main_life);
 		assertEquals("one more continue", 1, GameDriver.canvas.my_score[6][0]);

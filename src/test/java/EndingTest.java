@@ -9,7 +9,7 @@ public class EndingTest {
 		GameDriver.startAtMenu();
 		GameDriver.saveContinuePoint(50, 4);
 		GameDriver.keys(GameDriver.LEFT_SOFT);
-		GameDriver.waitFor("stage 4", () -> GameDriver.canvas.game_state == 2 && GameDriver.canvas.stage == 4);
+		GameDriver.waitPlay(4);
 		GameDriver.shootDownBoss(19);
 		GameDriver.shootDownBoss(20);
 		GameDriver.waitState(5);

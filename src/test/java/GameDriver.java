@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.util.concurrent.CountDownLatch;
@@ -67,6 +68,11 @@ class GameDriver {
 		waitFor("game_state " + state + " (now " + canvas.game_state + ")", () -> canvas.game_state == state);
 	}
 
+	/** Waits for play at the given stage, once the loader thread has set it up. */
+	static void waitPlay(int stage) {
+		waitFor("stage " + stage + " play", () -> canvas.game_state == 2 && canvas.stage == stage && canvas.thread == null);
+	}
+
 	/** Runs the action on MIDP's event thread, between two frames, and waits for it. */
 	static void onGameThread(Runnable action) {
 		CountDownLatch done = new CountDownLatch(1);
@@ -89,9 +95,16 @@ class GameDriver {
 		startAtMenu();
 		if (canvas.my_score[5][1] != 0) keys(DOWN);
 		keys(LEFT_SOFT);
-		waitFor("stage 1 play with its intro", () -> canvas.game_state == 2 && canvas.animation_state == 2);
+		waitPlay(1);
+		waitFor("its intro", () -> canvas.animation_state == 2);
 		keys(LEFT_SOFT);
 		waitFor("the intro to end", () -> canvas.animation_state == 0 && canvas.main_controll);
+	}
+
+	/** Moves the menu cursor down, as a player does, until it is on the given row. */
+	static void cursorTo(int row) {
+		for (int i = 0; i < 7 && canvas.scroll_1 != row; i++) keys(DOWN);
+		assertEquals("cursor row", row, canvas.scroll_1);
 	}
 
 	/** Quits a running game through the pause menu, without saving, back to the main menu. */

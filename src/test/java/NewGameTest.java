@@ -10,8 +10,8 @@ public class NewGameTest {
 		GameDriver.keys(GameDriver.LEFT_SOFT);
 		GameDriver.waitFor("the loading screen or stage 1", () -> GameDriver.canvas.game_state == 14
 				|| GameDriver.canvas.game_state == 2);
-		GameDriver.waitFor("stage 1 with its intro", () -> GameDriver.canvas.game_state == 2
-				&& GameDriver.canvas.animation_state == 2);
+		GameDriver.waitPlay(1);
+		GameDriver.waitFor("its intro", () -> GameDriver.canvas.animation_state == 2);
 		assertEquals(1, GameDriver.canvas.stage);
 		assertEquals(10, GameDriver.canvas.main_life);
 

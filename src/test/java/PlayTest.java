@@ -88,7 +88,7 @@ public class PlayTest {
 			GameDriver.canvas.main_x = (short) item.x_point;
 			GameDriver.canvas.main_y = (short) item.y_point;
 		});
-		GameDriver.waitFor("the item to be taken", () -> GameDriver.enemyOfType(23) == null);
+		GameDriver.waitFor("the item to be taken", () -> item.temp2 != 0);
 		switch (item.mode) {
 			case 2: case 11: assertEquals(5, GameDriver.canvas.main_life); break;
 			case 3: case 7: assertEquals(8, GameDriver.canvas.main_life); break;

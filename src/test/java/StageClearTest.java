@@ -30,7 +30,7 @@ public class StageClearTest {
 		if (all) assertEquals("every kill refills the bombs", 3, GameDriver.canvas.main_bomb_index);
 
 		GameDriver.keys(GameDriver.LEFT_SOFT);
-		GameDriver.waitFor("stage 2", () -> GameDriver.canvas.game_state == 2 && GameDriver.canvas.stage == 2);
+		GameDriver.waitPlay(2);
 		assertEquals("stage 2's intro", 3, GameDriver.canvas.animation_state);
 		assertEquals("stage2.dat's first row: type 3", 3, GameDriver.canvas.current_sinario[0][1]);
 	}
