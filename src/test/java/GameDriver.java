@@ -6,6 +6,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -126,6 +128,20 @@ class GameDriver {
 				canvas.main_x - 20, canvas.main_y + 10, (byte) 10));
 	}
 
+	/** The record that the game last wrote to its record store. */
+	static String storedRecord() {
+		try {
+			RecordStore store = RecordStore.openRecordStore("Myscore", false);
+			try {
+				return new String(store.getRecord(store.getNextRecordID() - 1));
+			} finally {
+				store.closeRecordStore();
+			}
+		} catch (RecordStoreException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** Stores a continue point in the record store, as the save prompt does. */
 	static void saveContinuePoint(int score, int stage) {
 		onGameThread(() -> {
@@ -137,13 +153,16 @@ class GameDriver {
 		});
 	}
 
-	/** The first enemy of the given type on screen, or null. */
+	/** The first enemy of the given type on screen, or null; read between two frames. */
 	static Enemy enemyOfType(int type) {
-		for (int i = 0; i < canvas.enemy_Group.size(); i++) {
-			Enemy enemy = (Enemy) canvas.enemy_Group.elementAt(i);
-			if (enemy.type == type) return enemy;
-		}
-		return null;
+		Enemy[] found = new Enemy[1];
+		onGameThread(() -> {
+			for (int i = canvas.enemy_Group.size() - 1; i >= 0; i--) {
+				Enemy enemy = (Enemy) canvas.enemy_Group.elementAt(i);
+				if (enemy.type == type) found[0] = enemy;
+			}
+		});
+		return found[0];
 	}
 
 	/** Waits for the boss of the given type to come on, then shoots it down at once. */

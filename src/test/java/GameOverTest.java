@@ -2,8 +2,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import javax.microedition.rms.RecordStore;
-
 import org.junit.Test;
 
 public class GameOverTest {
@@ -25,34 +23,25 @@ public class GameOverTest {
 		GameDriver.waitState(85);
 	}
 
-	private static String storedRecord() throws Exception {
-		RecordStore store = RecordStore.openRecordStore("Myscore", false);
-		try {
-			return new String(store.getRecord(store.getNextRecordID() - 1));
-		} finally {
-			store.closeRecordStore();
-		}
-	}
-
 	@Test
-	public void yesKeepsTheScoreBeforeThisStageAsTheContinuePoint() throws Exception {
+	public void yesKeepsTheScoreBeforeThisStageAsTheContinuePoint() {
 		gameOverWithScore(40, 12);
 		GameDriver.keys(GameDriver.KEY_1);
 		GameDriver.waitState(1);
 		assertArrayEquals(new short[] {28, 1}, GameDriver.canvas.my_score[5]);
-		String[] stored = storedRecord().split("\\|");
+		String[] stored = GameDriver.storedRecord().split("\\|");
 		assertEquals("stored continue point", "28 1", stored[10] + " " + stored[11]);
 	}
 
 	@Test
-	public void noKeepsNone() throws Exception {
+	public void noKeepsNone() {
 		GameDriver.startAtMenu();
 		short[] before = GameDriver.canvas.my_score[5].clone();
-		String storedBefore = storedRecord();
+		String storedBefore = GameDriver.storedRecord();
 		gameOverWithScore(30, 5);
 		GameDriver.keys(GameDriver.KEY_2);
 		GameDriver.waitState(1);
 		assertArrayEquals(before, GameDriver.canvas.my_score[5]);
-		assertEquals("nothing is written", storedBefore, storedRecord());
+		assertEquals("nothing is written", storedBefore, GameDriver.storedRecord());
 	}
 }

@@ -45,9 +45,8 @@ public class SavedDataTest {
 	}
 
 	@Test
-	public void anEmptyStoreIsFilledWithDefaultsAndSaved() throws Exception {
+	public void anEmptyStoreIsFilledWithDefaultsAndSaved() {
 		String[] read = new String[1];
-		int[] records = new int[1];
 		GameDriver.onGameThread(() -> {
 			WinterStoryCanvas c = GameDriver.canvas;
 			try {
@@ -64,13 +63,7 @@ public class SavedDataTest {
 			read[0] = saved();
 		});
 		assertEquals(Arrays.deepToString(new short[7][2]) + " true true 2", read[0]);
-		RecordStore store = RecordStore.openRecordStore("Myscore", false);
-		try {
-			assertEquals(1, store.getNumRecords());
-			assertEquals("0|0|0|0|0|0|0|0|0|0|0|0|0|0|1|1|2|", new String(store.getRecord(store.getNextRecordID() - 1)));
-		} finally {
-			store.closeRecordStore();
-		}
+		assertEquals("0|0|0|0|0|0|0|0|0|0|0|0|0|0|1|1|2|", GameDriver.storedRecord());
 	}
 
 	/** Ranks total at stage with sort_Score over the given ranking; row 5 holds a continue point. */

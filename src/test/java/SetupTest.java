@@ -4,23 +4,16 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
-import javax.microedition.rms.RecordStore;
-
 import org.junit.Test;
 
 public class SetupTest {
-	private static String storedSettings() throws Exception {
-		RecordStore store = RecordStore.openRecordStore("Myscore", false);
-		try {
-			String[] values = new String(store.getRecord(store.getNextRecordID() - 1)).split("\\|");
-			return values[14] + " " + values[15] + " " + values[16];
-		} finally {
-			store.closeRecordStore();
-		}
+	private static String storedSettings() {
+		String[] values = GameDriver.storedRecord().split("\\|");
+		return values[14] + " " + values[15] + " " + values[16];
 	}
 
 	@Test
-	public void soundTogglesSpeedCyclesBothWaysAndLeavingSavesThem() throws Exception {
+	public void soundTogglesSpeedCyclesBothWaysAndLeavingSavesThem() {
 		GameDriver.startAtMenu();
 		GameDriver.cursorTo(3);
 		GameDriver.keys(GameDriver.KEY_5);
