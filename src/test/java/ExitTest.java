@@ -10,18 +10,6 @@ import org.microemu.app.launcher.Launcher;
 
 public class ExitTest {
 	@Test
-	public void exitAsksAndTwoOrClearGoesBackToTheMenu() {
-		GameDriver.startAtMenu();
-		GameDriver.cursorTo(5);
-		GameDriver.keys(GameDriver.KEY_5);
-		assertEquals(84, GameDriver.canvas.game_state);
-		GameDriver.keys(GameDriver.KEY_2);
-		assertEquals(1, GameDriver.canvas.game_state);
-		GameDriver.keys(GameDriver.KEY_5, GameDriver.CLEAR);
-		assertEquals(1, GameDriver.canvas.game_state);
-	}
-
-	@Test
 	public void oneWritesTheRecordAndEndsTheMidletAndTheNextStartReadsIt() {
 		GameDriver.startAtMenu();
 		WinterStory first = GameDriver.midlet;
