@@ -21,10 +21,12 @@ public class ExitTest {
 		assertEquals(84, GameDriver.canvas.game_state);
 
 		GameDriver.key(GameDriver.KEY_1);
-		GameDriver.waitFor("MicroEmulator's launcher", () -> MIDletBridge.getCurrentMIDlet() instanceof Launcher);
+		GameDriver.waitFor("MicroEmulator's launcher on screen", () -> MIDletBridge.getCurrentMIDlet() instanceof Launcher
+				&& MIDletBridge.getMIDletAccess().getDisplayAccess() != null
+				&& MIDletBridge.getMIDletAccess().getDisplayAccess().getCurrent() != null);
 		assertNull("the MIDlet has ended", first.canvas);
 
-		MIDletBridge.getMIDletAccess(MIDletBridge.getCurrentMIDlet()).getDisplayAccess().keyPressed(GameDriver.FIRE);
+		MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(GameDriver.FIRE);
 		GameDriver.waitFor("the next start", () -> MIDletBridge.getCurrentMIDlet() instanceof WinterStory
 				&& ((WinterStory) MIDletBridge.getCurrentMIDlet()).canvas != null);
 		GameDriver.midlet = (WinterStory) MIDletBridge.getCurrentMIDlet();

@@ -9,8 +9,10 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.device.ui.EventDispatcher;
 
 /**
  * Starts WinterStory in MicroEmulator, headless with an in-memory record store, once per test JVM
@@ -34,16 +36,18 @@ class GameDriver {
 		canvas = midlet.canvas;
 	}
 
-	/** Starts the MIDlet and skips the splash with a key, as a player may. */
+	/** Starts the MIDlet and skips the splash with a key, as a player may; the menu ignores it if the splash ended first. */
 	static void startAtMenu() {
 		start();
-		if (canvas.game_state == 0) key(KEY_5);
+		if (canvas.game_state == 0) key(KEY_0);
 		waitState(1);
 	}
 
+	/** Presses and releases the key; a key that ends the MIDlet still has its release sent. */
 	static void key(int code) {
-		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(code);
-		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(code);
+		DisplayAccess display = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+		display.keyPressed(code);
+		display.keyReleased(code);
 	}
 
 	/** Presses the keys in turn, each after the game has handled the one before. */
@@ -75,8 +79,12 @@ class GameDriver {
 		waitFor("stage " + stage + " play", () -> canvas.game_state == 2 && canvas.stage == stage && canvas.thread == null);
 	}
 
-	/** Runs the action on MIDP's event thread, between two frames, and waits for it. */
+	/** Runs the action on MIDP's event thread, between two frames, and waits for it; on that thread, runs it at once. */
 	static void onGameThread(Runnable action) {
+		if (EventDispatcher.EVENT_DISPATCHER_NAME.equals(Thread.currentThread().getName())) {
+			action.run();
+			return;
+		}
 		CountDownLatch done = new CountDownLatch(1);
 		Display.getDisplay(midlet).callSerially(() -> {
 			try {
@@ -153,7 +161,10 @@ class GameDriver {
 		});
 	}
 
-	/** The first enemy of the given type on screen, or null; read between two frames. */
+	/**
+	 * The first enemy of the given type on screen, or null; read between two frames. A removal copies the last enemy
+	 * into the freed slot, so it is looked up again after frames have passed.
+	 */
 	static Enemy enemyOfType(int type) {
 		Enemy[] found = new Enemy[1];
 		onGameThread(() -> {

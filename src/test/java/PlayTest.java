@@ -71,16 +71,18 @@ public class PlayTest {
 	public void anItemShotOpenGivesItsRewardWhenTouched() {
 		GameDriver.newGame();
 		GameDriver.waitFor("stage1.dat's item", () -> GameDriver.enemyOfType(23) != null);
-		Enemy item = GameDriver.enemyOfType(23);
 		GameDriver.onGameThread(() -> {
-			Enemy shot = new Enemy();
+			Enemy item = GameDriver.enemyOfType(23), shot = new Enemy();
 			shot.x_point = item.x_point + 5;
 			shot.y_point = item.y_point + 5;
 			GameDriver.canvas.main_Missile.addElement(shot);
 			GameDriver.canvas.main_Missile_index++;
 		});
-		GameDriver.waitFor("the item to open", () -> item.mode >= 2);
+		GameDriver.waitFor("the item to open", () -> GameDriver.enemyOfType(23).mode >= 2);
+		int[] mode = new int[1];
 		GameDriver.onGameThread(() -> {
+			Enemy item = GameDriver.enemyOfType(23);
+			mode[0] = item.mode;
 			GameDriver.canvas.main_life = 3;
 			GameDriver.canvas.main_bomb_index = 0;
 			GameDriver.canvas.use_sield = false;
@@ -88,8 +90,8 @@ public class PlayTest {
 			GameDriver.canvas.main_x = (short) item.x_point;
 			GameDriver.canvas.main_y = (short) item.y_point;
 		});
-		GameDriver.waitFor("the item to be taken", () -> item.temp2 != 0);
-		switch (item.mode) {
+		GameDriver.waitFor("the item to be taken", () -> GameDriver.enemyOfType(23) == null);
+		switch (mode[0]) {
 			case 2: case 11: assertEquals(5, GameDriver.canvas.main_life); break;
 			case 3: case 7: assertEquals(8, GameDriver.canvas.main_life); break;
 			case 4: case 10: assertEquals(10, GameDriver.canvas.main_life); break;

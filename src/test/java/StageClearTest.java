@@ -16,13 +16,14 @@ public class StageClearTest {
 		GameDriver.shootDownBoss(14);
 		GameDriver.waitFor("the clear cutscene", () -> GameDriver.canvas.animation_state == 10);
 		GameDriver.waitState(4);
+		int life = GameDriver.canvas.main_life;
 		GameDriver.waitState(5);
 		assertTrue("the final boss scores 3", GameDriver.canvas.total_score >= scoreAfterMidBoss + 3);
 		assertTrue("both bosses count as kills", GameDriver.canvas.stage_kill >= 2);
 		assertEquals("kill rate", GameDriver.canvas.stage_kill * 100 / GameDriver.canvas.stage_enemy_number,
 				GameDriver.canvas.animation_count);
 
-		int life = GameDriver.canvas.main_life, rate = GameDriver.canvas.animation_count;
+		int rate = GameDriver.canvas.animation_count;
 		boolean all = GameDriver.canvas.stage_kill >= GameDriver.canvas.stage_enemy_number;
 		GameDriver.waitFor("the bonus at tick 6", () -> GameDriver.canvas.count > 6);
 		int bonus = all || rate >= 90 ? 10 - life : rate >= 80 ? 5 : rate >= 70 ? 3 : 0;
