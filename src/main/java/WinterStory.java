@@ -342,7 +342,8 @@ extends MIDlet{
 											((Enemy)canvas.enemy_Group.elementAt(i)).temp2 = 1;
 											temp2 = 1;
 											canvas.main_life -=3;
-										}
+										}break;
+										
 										case 10:case 11:case 12:case 13:case 15: case 16: case 19: case 20: case 21: {
 											canvas.main_life -=1;
 										}break;
@@ -1490,7 +1491,7 @@ extends MIDlet{
 											//총알발사!!
 											int index = (canvas.count % 16);
 
-											if(index == 0 || index ==4 || index == 8){
+											if(index == 0 || index ==4){
 												canvas.create_Enemy_Missile((x_point+(width/2)), (y_point+(height/2)), (x_point+(width/2))-1, (y_point+(height/2))-1, (byte)11);
 												canvas.create_Enemy_Missile((x_point+(width/2)), (y_point+(height/2)), (x_point+(width/2))-1, (y_point+(height/2)), (byte)11);
 												canvas.create_Enemy_Missile((x_point+(width/2)), (y_point+(height/2)), (x_point+(width/2))-1, (y_point+(height/2))+1, (byte)11);
@@ -2363,6 +2364,8 @@ extends MIDlet{
 														canvas.create_Enemy_Missile(x_point-9, y_point+22, canvas.main_x+10, canvas.main_y+10, (byte)11);
 													else if(x_point+(width/2) < canvas.main_x+10 && y_point+(height/2) > canvas.main_y+10)
 														canvas.create_Enemy_Missile(x_point+52, y_point+22, canvas.main_x+10, canvas.main_y+10, (byte)11);
+													else if(x_point+(width/2) < canvas.main_x+10 && y_point+(height/2) <= canvas.main_y+10)
+														canvas.create_Enemy_Missile(x_point+22, y_point+52, canvas.main_x+10, canvas.main_y+10, (byte)11);
 												}
 
 												if(canvas.game_state == 76)

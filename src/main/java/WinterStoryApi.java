@@ -380,7 +380,7 @@ public class WinterStoryApi {
 			// 產生地面background
 			ac.mg.setColor(0x00492455);
 			
-			ac.mg.fillRect(0,80,128,-9);
+			ac.mg.fillRect(0,71,128,9);
 			
 			// 產生捲動背景
 			ac.mg.drawImage(ac.background_up, -(ac.back_scroll_1 * 2), 0,20);

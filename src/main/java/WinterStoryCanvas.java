@@ -4097,8 +4097,8 @@ public class WinterStoryCanvas extends FullCanvas
       ((Enemy)enemy_Group.elementAt(enemy_index)).circle_point[1][0]=((Enemy)enemy_Group.elementAt(last)).circle_point[1][0];
       ((Enemy)enemy_Group.elementAt(enemy_index)).circle_point[2][0]=((Enemy)enemy_Group.elementAt(last)).circle_point[2][0];
       
-      // point linked enemies at the moved entry's new index
-      if(((Enemy)enemy_Group.elementAt(enemy_index)).type == 5)
+      // point linked enemies at the moved entry's new index; when the last slot is removed, nothing moved
+      if(((Enemy)enemy_Group.elementAt(enemy_index)).type == 5 && enemy_index!=last)
       {    	  
     	  if(((Enemy)enemy_Group.elementAt(enemy_index)).bomb2_x >=0)
     	  {	    		
@@ -4775,6 +4775,7 @@ public class WinterStoryCanvas extends FullCanvas
 			}
 		}
 		catch(IOException e1){}											
+		finally{try{if(is!=null)is.close();}catch(IOException e2){}}
 		
         String  out = null;
         out= b.toString();

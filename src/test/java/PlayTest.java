@@ -65,6 +65,48 @@ public class PlayTest {
 		GameDriver.waitFor("the shield to take the shot", () -> GameDriver.canvas.sield == 4);
 		assertEquals(life - 1, GameDriver.canvas.main_life);
 		assertTrue(GameDriver.canvas.use_sield);
+
+		int[] before = new int[1];
+		GameDriver.onGameThread(() -> {
+			GameDriver.canvas.use_sield = false;
+			before[0] = GameDriver.canvas.main_life;
+			GameDriver.canvas.enemy_Group.addElement(droppedBomb(GameDriver.canvas.main_x, GameDriver.canvas.main_y, -1));
+			GameDriver.canvas.enemy_Group_index++;
+		});
+		GameDriver.waitFor("the dropped bomb's hit", () -> GameDriver.canvas.main_life < before[0]);
+		assertEquals("touching a dropped bomb costs 3", before[0] - 3, GameDriver.canvas.main_life);
+	}
+
+	@Test
+	public void aBombLayerRemovedFromTheLastSlotUnlinksItsBombs() {
+		GameDriver.newGame();
+		Enemy layer = new Enemy(), bomb = droppedBomb(100, 10, 0);
+		GameDriver.onGameThread(() -> {
+			int last = GameDriver.canvas.enemy_Group.size() + 1;
+			bomb.bomb1_x = (short) last;
+			layer.type = 5;
+			layer.bomb2_x = (short) (last - 1);
+			layer.bomb2_y = layer.bomb3_x = -1;
+			GameDriver.canvas.enemy_Group.addElement(bomb);
+			GameDriver.canvas.enemy_Group.addElement(layer);
+			GameDriver.canvas.enemy_Group_index += 2;
+			GameDriver.canvas.remove_Enemy(last, layer.type, 1);
+		});
+		assertEquals("the bomb no longer points at the freed slot", -1, bomb.bomb1_x);
+	}
+
+	/** The first of the three bombs that a type 5 enemy lays, linked to the layer at the given index. */
+	private static Enemy droppedBomb(int x, int y, int layerIndex) {
+		Enemy bomb = new Enemy();
+		bomb.type = 24;
+		bomb.width = 11;
+		bomb.height = 10;
+		bomb.hp = 1;
+		bomb.x_point = x;
+		bomb.y_point = y;
+		bomb.bomb1_x = (short) layerIndex;
+		bomb.bomb1_y = 1;
+		return bomb;
 	}
 
 	@Test
