@@ -611,7 +611,7 @@ extends MIDlet{
 															enemy.bomb1_y = 3;
 															((Enemy)canvas.enemy_Group.elementAt(i)).bomb3_x = (short)canvas.enemy_Group.size();
 															((Enemy)canvas.enemy_Group.elementAt(i)).mode = 3;
-															((Enemy)canvas.enemy_Group.elementAt(i)).bomb1_x = (short)138;
+															((Enemy)canvas.enemy_Group.elementAt(i)).bomb1_x = 138;
 															((Enemy)canvas.enemy_Group.elementAt(i)).bomb1_y = (short)y_point;
 														}break;
 														
@@ -1786,12 +1786,12 @@ extends MIDlet{
 												canvas.mg.setClip(x_point+width-25,y_point+height-16,25, 16);
 												canvas.mg.drawImage(canvas.img_1, x_point+width-50,y_point+height-36, Graphics.TOP | Graphics.LEFT);
 					
-												((Enemy)canvas.enemy_Group.elementAt(i)).mode = (byte)5;
+												((Enemy)canvas.enemy_Group.elementAt(i)).mode = 5;
 												((Enemy)canvas.enemy_Group.elementAt(i)).x_point = (x_point+10);
 												((Enemy)canvas.enemy_Group.elementAt(i)).y_point = (y_point+15);
 												((Enemy)canvas.enemy_Group.elementAt(i)).width = (30);
 												((Enemy)canvas.enemy_Group.elementAt(i)).height = (20);
-												((Enemy)canvas.enemy_Group.elementAt(i)).pk = (short)2;
+												((Enemy)canvas.enemy_Group.elementAt(i)).pk = 2;
 					
 											}break;
 					
@@ -1810,13 +1810,13 @@ extends MIDlet{
 															// player's rows main_y to main_y+20.
 															if(y_point+height/2 >= canvas.main_y && y_point+height/2 <= canvas.main_y+20){
 																((Enemy)canvas.enemy_Group.elementAt(i)).x_point -= (canvas.e_speed_1+6);
-																((Enemy)canvas.enemy_Group.elementAt(i)).pk = (short)2;
+																((Enemy)canvas.enemy_Group.elementAt(i)).pk = 2;
 															}else
 															((Enemy)canvas.enemy_Group.elementAt(i)).y_point -= (canvas.e_speed_1+3);
 														}else{	//위로 이동할 여유가 없으면...밑으로 이동한다.
 					
 															((Enemy)canvas.enemy_Group.elementAt(i)).y_point += (canvas.e_speed_1+3);
-															((Enemy)canvas.enemy_Group.elementAt(i)).pk = (short)1;
+															((Enemy)canvas.enemy_Group.elementAt(i)).pk = 1;
 					
 														}
 													}else if(pk == 1){
@@ -1824,13 +1824,13 @@ extends MIDlet{
 					
 															if(y_point+height/2 >= canvas.main_y && y_point+height/2 <= canvas.main_y+20){
 																((Enemy)canvas.enemy_Group.elementAt(i)).x_point -= (canvas.e_speed_1+6);
-																((Enemy)canvas.enemy_Group.elementAt(i)).pk = (short)2;
+																((Enemy)canvas.enemy_Group.elementAt(i)).pk = 2;
 															}else
 															((Enemy)canvas.enemy_Group.elementAt(i)).y_point += (canvas.e_speed_1+3);
 														}else{	//밑으로 이동할 여유가 없으면...위로 이동한다.
 					
 															((Enemy)canvas.enemy_Group.elementAt(i)).y_point -= (canvas.e_speed_1+3);
-															((Enemy)canvas.enemy_Group.elementAt(i)).pk = (short)0;
+															((Enemy)canvas.enemy_Group.elementAt(i)).pk = 0;
 					
 														}
 													}else if(pk == 2){
@@ -1838,18 +1838,18 @@ extends MIDlet{
 															((Enemy)canvas.enemy_Group.elementAt(i)).x_point -= (canvas.e_speed_1+6);
 														}else{
 															((Enemy)canvas.enemy_Group.elementAt(i)).x_point += (canvas.e_speed_1+6);
-															((Enemy)canvas.enemy_Group.elementAt(i)).pk = (short)3;
+															((Enemy)canvas.enemy_Group.elementAt(i)).pk = 3;
 														}
 													}else if(pk == 3){
 														if(x_point < 128-width){
 														((Enemy)canvas.enemy_Group.elementAt(i)).x_point += (canvas.e_speed_1+6);
 														}else if(canvas.main_y >= y_point){
 															((Enemy)canvas.enemy_Group.elementAt(i)).y_point += (canvas.e_speed_1+3);
-															((Enemy)canvas.enemy_Group.elementAt(i)).pk = (short)1;
+															((Enemy)canvas.enemy_Group.elementAt(i)).pk = 1;
 					
 														}else{
 															((Enemy)canvas.enemy_Group.elementAt(i)).y_point -= (canvas.e_speed_1+3);
-															((Enemy)canvas.enemy_Group.elementAt(i)).pk = (short)0;
+															((Enemy)canvas.enemy_Group.elementAt(i)).pk = 0;
 					
 														}
 													}
@@ -1868,11 +1868,11 @@ extends MIDlet{
 												canvas.mg.setClip(x_point+width-25,y_point+height-16,25, 16);
 												canvas.mg.drawImage(canvas.img_1, x_point+width-50,y_point+height-36, Graphics.TOP | Graphics.LEFT);
 					
-												((Enemy)canvas.enemy_Group.elementAt(i)).mode = (byte)14;
+												((Enemy)canvas.enemy_Group.elementAt(i)).mode = 14;
 												((Enemy)canvas.enemy_Group.elementAt(i)).x_point = (x_point+5);
 												((Enemy)canvas.enemy_Group.elementAt(i)).width = (20);
 												((Enemy)canvas.enemy_Group.elementAt(i)).height = (20);
-												((Enemy)canvas.enemy_Group.elementAt(i)).pk = (short)0;
+												((Enemy)canvas.enemy_Group.elementAt(i)).pk = 0;
 					
 											}break;
 					
@@ -2691,7 +2691,6 @@ extends MIDlet{
 			
 									int missile_x = ((Enemy)canvas.main_Missile.elementAt(k)).x_point;
 									int missile_y = ((Enemy)canvas.main_Missile.elementAt(k)).y_point;
-									byte missile_mode = ((Enemy)canvas.main_Missile.elementAt(k)).mode;
 
 								if(missile_x+3 > x_point && missile_x+3 < x_point+width && missile_y+3 > y_point && missile_y+3 < y_point+height){
 									//충돌!!!

@@ -18,13 +18,10 @@ public class WinterStoryApi {
 	 */
 	public void draw_Missile() {
 		int missile_point_x = 0;
-		int missile_point_y = 0;
 		short type = 0;
 		byte mode = 0;
 		int x_point = 0;
 		int y_point = 0;
-		int x_point_2 = 0;
-		int y_point_2 = 0;
 		int index = 0;
 
 		if (!ac.main_Missile.isEmpty()) {
@@ -34,8 +31,6 @@ public class WinterStoryApi {
 				type = ((Enemy) ac.main_Missile.elementAt(index)).type;
 				mode = ((Enemy) ac.main_Missile.elementAt(index)).mode;
 
-				x_point_2 = x_point;
-				y_point_2 = y_point;
 				// Index of the last live missile, used as the swap source when the current one is
 				// removed.
 				missile_point_x = ac.main_Missile_index - 1;
@@ -196,7 +191,7 @@ public class WinterStoryApi {
     				ac.my_score[index2+1][1]=ac.my_score[index2][1];
     			}
     			ac.my_score[index][0]=ac.total_score;
-    			ac.my_score[index][1]=(short)ac.stage;
+    			ac.my_score[index][1]=ac.stage;
     			break;
     		}else if(ac.total_score==ac.my_score[index][0]){//平分與前一名
     			if((ac.stage<ac.my_score[index][1])||(ac.my_score[index][1]==0)){
@@ -205,7 +200,7 @@ public class WinterStoryApi {
 	    				ac.my_score[index2+1][1]=ac.my_score[index2][1];
 	    			}
 	    			ac.my_score[index][0]=ac.total_score;
-	    			ac.my_score[index][1]=(short)ac.stage;
+	    			ac.my_score[index][1]=ac.stage;
 	    			break;
     			}else if(ac.stage==ac.my_score[index][1]){
     				break;
@@ -229,7 +224,6 @@ public class WinterStoryApi {
     public void writeRecord(int type){
     	
     	final String s1 = "|";
-		Object obj=null;
     	
     	if(type==1){
     		
@@ -272,9 +266,7 @@ public class WinterStoryApi {
     	
     	final char s1 = '|';
 		String s="";
-		Object obj=null,obj2=null,obj3=null;
 		int bak=0,ptr=0;
-		int small=0;
 		
     	if(type==1){
 	        try{
@@ -287,7 +279,7 @@ public class WinterStoryApi {
 					}
 					ac.sound_ok=true;
 					ac.vibration_ok=true;
-					ac.game_speed=(byte)2;
+					ac.game_speed=2;
 					writeRecord(1);
 				}
 				
@@ -395,7 +387,6 @@ public class WinterStoryApi {
 			int y_point = 0;// 產生y 變數
 			byte width = 0;
 			byte height = 0;
-			short hp = 0;
 			short type=0;
 			int point_x = 0;
 			int point_y = 0;
@@ -409,7 +400,6 @@ public class WinterStoryApi {
 						width=((Enemy)ac.enemy_Group.elementAt(index)).width;
 						height=((Enemy)ac.enemy_Group.elementAt(index)).height;
 						type = ((Enemy)ac.enemy_Group.elementAt(index)).type;
-						hp = ((Enemy)ac.enemy_Group.elementAt(index)).hp;
 						
 						// Bosses lose 2 boss_life; other boss parts lose both hp and boss_life;
 						// types 22 and 23 are untouched.

@@ -2796,7 +2796,7 @@ public class WinterStoryCanvas extends FullCanvas
 								   mg.drawImage(img_1,((Enemy)enemy_Missile.elementAt(i)).temp1-112,((Enemy)enemy_Missile.elementAt(i)).temp2-67,Graphics.TOP|Graphics.LEFT);
 							   }
 							   
-							   ((Enemy)enemy_Missile.elementAt(i)).temp1=(short)((Enemy)enemy_Missile.elementAt(i)).shoot_limit;
+							   ((Enemy)enemy_Missile.elementAt(i)).temp1=((Enemy)enemy_Missile.elementAt(i)).shoot_limit;
 							   ((Enemy)enemy_Missile.elementAt(i)).temp2=(short)((Enemy)enemy_Missile.elementAt(i)).fire;
 							   
 							   ((Enemy)enemy_Missile.elementAt(i)).shoot_limit=((Enemy)enemy_Missile.elementAt(i)).width;
@@ -2837,7 +2837,7 @@ public class WinterStoryCanvas extends FullCanvas
 								   mg.drawImage(img_1,((Enemy)enemy_Missile.elementAt(i)).temp1-112,((Enemy)enemy_Missile.elementAt(i)).temp2-67,Graphics.TOP|Graphics.LEFT);
 							   }
 							   
-							   ((Enemy)enemy_Missile.elementAt(i)).temp1=(short)((Enemy)enemy_Missile.elementAt(i)).shoot_limit;
+							   ((Enemy)enemy_Missile.elementAt(i)).temp1=((Enemy)enemy_Missile.elementAt(i)).shoot_limit;
 							   ((Enemy)enemy_Missile.elementAt(i)).temp2=(short)((Enemy)enemy_Missile.elementAt(i)).fire;
 							   
 							   ((Enemy)enemy_Missile.elementAt(i)).shoot_limit=((Enemy)enemy_Missile.elementAt(i)).width;
@@ -3447,11 +3447,11 @@ public class WinterStoryCanvas extends FullCanvas
 		            enemy.mode=0;
 		            enemy.temp1=0;		            		            
 		           		            
-		            enemy.fire=(short)54;
-		            enemy.shoot_limit=(short)54;
+		            enemy.fire=54;
+		            enemy.shoot_limit=54;
 		            
 		            enemy.dx = 0;
-		            enemy.dy = (short)enemy.shoot_limit;
+		            enemy.dy = enemy.shoot_limit;
 		            enemy.pk = (short)(1-enemy.shoot_limit);
 		            
 		            enemy.temp2=0;
@@ -3465,7 +3465,7 @@ public class WinterStoryCanvas extends FullCanvas
 		            // increment below counts the row only once.
 		            enemy = new Enemy();
 		            
-		            enemy.x_point = (short)153;
+		            enemy.x_point = 153;
 		            enemy.y_point=0;
 		            
 		        	enemy.type = 9;
@@ -3475,11 +3475,11 @@ public class WinterStoryCanvas extends FullCanvas
 		            enemy.mode=0;
 		            enemy.temp1=0;		            		            
 		           		            
-		            enemy.fire=(short)54;
-		            enemy.shoot_limit=(short)54;
+		            enemy.fire=54;
+		            enemy.shoot_limit=54;
 		            
 		            enemy.dx = 0;
-		            enemy.dy = (short)enemy.shoot_limit;
+		            enemy.dy = enemy.shoot_limit;
 		            enemy.pk = (short)(1-enemy.shoot_limit);
 		            
 		            enemy.bomb1_x=0;
@@ -3497,7 +3497,7 @@ public class WinterStoryCanvas extends FullCanvas
 		            
 		            enemy = new Enemy();
 		            
-		            enemy.x_point = (short)178;
+		            enemy.x_point = 178;
 		            enemy.y_point=0;
 		            
 		        	enemy.type = 9;
@@ -3507,11 +3507,11 @@ public class WinterStoryCanvas extends FullCanvas
 		            enemy.mode=0;
 		            enemy.temp1=0;		            		            
 		           		            
-		            enemy.fire=(short)54;
-		            enemy.shoot_limit=(short)54;
+		            enemy.fire=54;
+		            enemy.shoot_limit=54;
 		            
 		            enemy.dx = 0;
-		            enemy.dy = (short)enemy.shoot_limit;
+		            enemy.dy = enemy.shoot_limit;
 		            enemy.pk = (short)(1-enemy.shoot_limit);
 		            
 		            enemy.bomb1_x=0;
@@ -3529,7 +3529,7 @@ public class WinterStoryCanvas extends FullCanvas
 		            
 		            enemy = new Enemy();
 		            
-		            enemy.x_point = (short)203;
+		            enemy.x_point = 203;
 		            enemy.y_point=0;
 		            
 		        	enemy.type = 9;
@@ -3539,11 +3539,11 @@ public class WinterStoryCanvas extends FullCanvas
 		            enemy.mode=0;
 		            enemy.temp1=0;		            		            
 		           		            
-		            enemy.fire=(short)54;
-		            enemy.shoot_limit=(short)54;
+		            enemy.fire=54;
+		            enemy.shoot_limit=54;
 		            
 		            enemy.dx = 0;
-		            enemy.dy = (short)enemy.shoot_limit;
+		            enemy.dy = enemy.shoot_limit;
 		            enemy.pk = (short)(1-enemy.shoot_limit);
 		            
 		            enemy.bomb1_x=0;
@@ -4777,8 +4777,7 @@ public class WinterStoryCanvas extends FullCanvas
 		catch(IOException e1){}											
 		finally{try{if(is!=null)is.close();}catch(IOException e2){}}
 		
-        String  out = null;
-        out= b.toString();
+        String out = b.toString();
 	    	     
 	    // each row holds five '|'-terminated values; the data ends at 'E'
 	    for(;;)

@@ -1,7 +1,5 @@
 import java.util.TimerTask;
 
-import javax.microedition.lcdui.Canvas;
-
 public class WinterStoryTimer extends TimerTask {
 	
 	WinterStoryCanvas ac;
@@ -14,7 +12,7 @@ public class WinterStoryTimer extends TimerTask {
 	 * Each tick asks for a repaint and advances count unless count_stop is set.
 	 */
 	public void run(){
-		((Canvas) ac).repaint();//畫面重繪
+		ac.repaint();//畫面重繪
 		if(!ac.count_stop){
 			ac.count++;
 		}
