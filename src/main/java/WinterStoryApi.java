@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
@@ -40,13 +41,13 @@ public class WinterStoryApi {
 						switch (type) {
 						default:
 							ac.mg.setClip(0, 0, 128, 128);
-							ac.mg.drawImage(ac.snow_blue, x_point, y_point, 20);
+							ac.mg.drawImage(ac.snow_blue, x_point, y_point, Graphics.TOP|Graphics.LEFT);
 
 							// 選擇效果(直線/追蹤)
 							if (mode == 0) {// 直線
 								ac.mg.setClip(x_point - 15, y_point + 2, 15, 3);
 								ac.mg.drawImage(ac.img_1, x_point - 113,
-										y_point - 61, 20);
+										y_point - 61, Graphics.TOP|Graphics.LEFT);
 
 								((Enemy) ac.main_Missile.elementAt(index)).x_point +=
 										(6 + ac.e_speed_1);
@@ -125,17 +126,17 @@ public class WinterStoryApi {
 				// The STAGE text slides down 7 pixels per frame until it settles at y = 28.
 				if(-14+(ac.animation_count*7)<28){
 					ac.mg.setColor(0x00ffdb00);
-					ac.mg.drawString("STAGE",32,(-18+(ac.animation_count*7)),20);
-					ac.mg.drawString(""+ac.stage,90,(-18+(ac.animation_count*7)),20);
+					ac.mg.drawString("STAGE",32,(-18+(ac.animation_count*7)),Graphics.TOP|Graphics.LEFT);
+					ac.mg.drawString(""+ac.stage,90,(-18+(ac.animation_count*7)),Graphics.TOP|Graphics.LEFT);
 				}else{
 					ac.mg.setColor(0x00ffdb00);
-					ac.mg.drawString("STAGE",32,28,20);
-					ac.mg.drawString(""+ac.stage,90,28,20);
+					ac.mg.drawString("STAGE",32,28,Graphics.TOP|Graphics.LEFT);
+					ac.mg.drawString(""+ac.stage,90,28,Graphics.TOP|Graphics.LEFT);
 				}
 			}else{
 				ac.mg.setColor(0x00ffdb00);
-				ac.mg.drawString("STAGE",32,28,20);
-				ac.mg.drawString(""+ac.stage,90,28,20);
+				ac.mg.drawString("STAGE",32,28,Graphics.TOP|Graphics.LEFT);
+				ac.mg.drawString(""+ac.stage,90,28,Graphics.TOP|Graphics.LEFT);
 			}
 			if(ac.animation_count>13){
 				ac.count_stop=false;
@@ -362,12 +363,12 @@ public class WinterStoryApi {
 			ac.mg.fillRect(0,80,128,10);
 			
 			// 產生捲動背景
-			ac.mg.drawImage(ac.background_up, -(ac.back_scroll_1 * 2), 0,20);
+			ac.mg.drawImage(ac.background_up, -(ac.back_scroll_1 * 2), 0,Graphics.TOP|Graphics.LEFT);
 			// A second copy drawn one width to the right fills the gap left as the first slides
 			// off.
-			ac.mg.drawImage(ac.background_up, (64 - ac.back_scroll_1) * 2, 0,20);
-			ac.mg.drawImage(ac.background_down, -(ac.back_scroll_2 * 8), ac.bg_y,20);
-			ac.mg.drawImage(ac.background_down, (16 - ac.back_scroll_2) * 8,ac.bg_y,20);
+			ac.mg.drawImage(ac.background_up, (64 - ac.back_scroll_1) * 2, 0,Graphics.TOP|Graphics.LEFT);
+			ac.mg.drawImage(ac.background_down, -(ac.back_scroll_2 * 8), ac.bg_y,Graphics.TOP|Graphics.LEFT);
+			ac.mg.drawImage(ac.background_down, (16 - ac.back_scroll_2) * 8,ac.bg_y,Graphics.TOP|Graphics.LEFT);
 		}else if (ac.stage==2||ac.stage==4){
 			// 產生地面background
 			ac.mg.setColor(0x00492455);
@@ -375,10 +376,10 @@ public class WinterStoryApi {
 			ac.mg.fillRect(0,71,128,9);
 			
 			// 產生捲動背景
-			ac.mg.drawImage(ac.background_up, -(ac.back_scroll_1 * 2), 0,20);
-			ac.mg.drawImage(ac.background_up, (64 - ac.back_scroll_1) * 2, 0,20);
-			ac.mg.drawImage(ac.background_down, -(ac.back_scroll_2 * 8), ac.bg_y,20);
-			ac.mg.drawImage(ac.background_down, (16 - ac.back_scroll_2) * 8,ac.bg_y,20);
+			ac.mg.drawImage(ac.background_up, -(ac.back_scroll_1 * 2), 0,Graphics.TOP|Graphics.LEFT);
+			ac.mg.drawImage(ac.background_up, (64 - ac.back_scroll_1) * 2, 0,Graphics.TOP|Graphics.LEFT);
+			ac.mg.drawImage(ac.background_down, -(ac.back_scroll_2 * 8), ac.bg_y,Graphics.TOP|Graphics.LEFT);
+			ac.mg.drawImage(ac.background_down, (16 - ac.back_scroll_2) * 8,ac.bg_y,Graphics.TOP|Graphics.LEFT);
 		}
 		
 		if (ac.use_bomb!=0){
@@ -415,9 +416,9 @@ public class WinterStoryApi {
 				      		((Enemy)ac.enemy_Group.elementAt(index)).hp-=2;
 				      		if(((Enemy)ac.enemy_Group.elementAt(index)).hp<1){
 					      		ac.mg.setClip(x_point+((width)/2)-12,y_point+((height)/2)-11,14,15);
-		   						ac.mg.drawImage(ac.img_1,(x_point+((width)/2)-(99-12)),y_point+(height/2)-(60-29),ac.mg.TOP|ac.mg.LEFT);
+		   						ac.mg.drawImage(ac.img_1,(x_point+((width)/2)-(99-12)),y_point+(height/2)-(60-29),Graphics.TOP|Graphics.LEFT);
 					      		ac.mg.setClip(x_point+((width)/2)+2,y_point+((height)/2)-9,14,15);
-		   						ac.mg.drawImage(ac.img_1,(x_point+((width)/2)-73),y_point+((height)/2)-(60-31),ac.mg.TOP|ac.mg.LEFT);
+		   						ac.mg.drawImage(ac.img_1,(x_point+((width)/2)-73),y_point+((height)/2)-(60-31),Graphics.TOP|Graphics.LEFT);
 					      		
 					      		((Enemy)ac.enemy_Group.elementAt(index)).temp2=1;
 				      		}
@@ -450,7 +451,7 @@ public class WinterStoryApi {
 						point_y = y_point-36;
 
 					    ac.mg.setClip(x_point, y_point, 32, 32);
-	 					ac.mg.drawImage(ac.img_1, point_x, point_y ,20);
+	 					ac.mg.drawImage(ac.img_1, point_x, point_y ,Graphics.TOP|Graphics.LEFT);
 					}
 					
 					ac.use_bomb++;

@@ -121,7 +121,7 @@ public class WinterStoryCanvas extends FullCanvas
 		// Title music is restarted on every construction, including a resume when is_First is
 		// false.
 		ws.resume();
-	    ws.playSound(1, ws.BGM1,1);
+	    ws.playSound(1, WSound.BGM1,1);
 	   
 	}
    
@@ -168,7 +168,7 @@ public class WinterStoryCanvas extends FullCanvas
 						// Menu rows shift by one when a continue save exists (my_score[5][1] !=
 						// 0): row 0 becomes Continue and every other item moves down, so each
 						// branch tests both layouts.
-						case -6: case 42: case 53:
+						case -6: case KEY_STAR: case KEY_NUM5:
 							{
 							    // Continue: restores the stage and score from row 5 and counts one
 							    // more continue; the intro animation only replays when resuming
@@ -256,7 +256,7 @@ public class WinterStoryCanvas extends FullCanvas
 									draw_Base();
 								}
 							}break;										
-						case -2: case 56:
+						case -2: case KEY_NUM8:
 							{
 								// Down wraps at the last row, 5 without a save and 6 with one.
 								if(my_score[5][1]==0)
@@ -283,7 +283,7 @@ public class WinterStoryCanvas extends FullCanvas
 								}
 								repaint();
 							}break;
-						case -1: case 50:
+						case -1: case KEY_NUM2:
 							{
 								// Up from row 0 wraps to the last row of the current layout.
 								if(scroll_1==0)
@@ -309,7 +309,7 @@ public class WinterStoryCanvas extends FullCanvas
 				{
 					// Softkey/'*' opens the pause menu only outside a cutscene; during one, the next
 					// branch takes the same keys and skips it.
-					if(((key==-6)||(key==42))&&(animation_state==0))
+					if(((key==-6)||(key==KEY_STAR))&&(animation_state==0))
 					{
 						if(animation_state==0)
 						{
@@ -324,7 +324,7 @@ public class WinterStoryCanvas extends FullCanvas
 							draw_Base();
 						}
 					}
-					else if((key==42)||(key==-6))
+					else if((key==KEY_STAR)||(key==-6))
 					{
 						if (animation_state !=0)
 			            {
@@ -587,27 +587,27 @@ public class WinterStoryCanvas extends FullCanvas
 					}
 					else if(main_controll)
 					{							
-						if((key==-1)||(key==50))
+						if((key==-1)||(key==KEY_NUM2))
 						{
 							main_direction=3;
 							move_MainChar();
 						}
-						else if((key==-2)||(key==56))
+						else if((key==-2)||(key==KEY_NUM8))
 						{
 							main_direction=4;
 							move_MainChar();
 						}
-						else if((key==-4)||(key==54))
+						else if((key==-4)||(key==KEY_NUM6))
 						{
 							main_direction=1;
 							move_MainChar();
 						}
-						else if((key==-3)||(key==52))
+						else if((key==-3)||(key==KEY_NUM4))
 						{
 							main_direction=2;
 							move_MainChar();
 						}
-						else if((key==53)||(key==-5))
+						else if((key==KEY_NUM5)||(key==-5))
 				      	{
 							// Key 5 toggles auto-fire; shots are spawned in paint every fourth
 							// tick while it is on.
@@ -621,7 +621,7 @@ public class WinterStoryCanvas extends FullCanvas
 
 				          	}
 				      	}
-						else if(key==48)
+						else if(key==KEY_NUM0)
 						{
                           	// Bomb clears all enemy missiles; use_bomb blocks a second bomb until
                           	// it is reset when a stage starts in draw_Base.
@@ -638,7 +638,7 @@ public class WinterStoryCanvas extends FullCanvas
 			case 3: case 4:
 				{
 					// During game over and stage end only '#' opens the pause menu.
-					if(key==35)
+					if(key==KEY_POUND)
 					{
 						ws.stopSound();
 						main_direction=0;
@@ -651,7 +651,7 @@ public class WinterStoryCanvas extends FullCanvas
 				}break;
 			case 5:
 				{
-					if((key==-6)||(key==42)||(key==53))
+					if((key==-6)||(key==KEY_STAR)||(key==KEY_NUM5))
 					{											
 						ws.stopSound();
 						my_score[6][0]=0;
@@ -676,7 +676,7 @@ public class WinterStoryCanvas extends FullCanvas
 				}break;
 			case 7:
 				{
-					if((key==-6)||(key==42)||(key==53))
+					if((key==-6)||(key==KEY_STAR)||(key==KEY_NUM5))
 					{							
 						game_state=85;						
 						draw_Base();
@@ -684,7 +684,7 @@ public class WinterStoryCanvas extends FullCanvas
 				}break;
 			case 9:
 				{
-					if((key==-1)||(key==50))
+					if((key==-1)||(key==KEY_NUM2))
 					{
 						if(scroll_2==0)
 	                  	{
@@ -695,7 +695,7 @@ public class WinterStoryCanvas extends FullCanvas
 	                  		scroll_2--;									
 	                  	}
 					}
-					else if((key==-2)||(key==56))
+					else if((key==-2)||(key==KEY_NUM8))
 					{
 						if(scroll_2==1)
 	                  	{
@@ -706,7 +706,7 @@ public class WinterStoryCanvas extends FullCanvas
 	                  		scroll_2++;									
 	                  	}
 					}
-					else if((key==-3)||(key==52))
+					else if((key==-3)||(key==KEY_NUM4))
 					{
 						if(scroll_2==0)
 						{
@@ -733,7 +733,7 @@ public class WinterStoryCanvas extends FullCanvas
 		                  	}
 						}								
 					}
-					else if((key==-4)||(key==54))
+					else if((key==-4)||(key==KEY_NUM6))
 					{
 						if(scroll_2==0)
 						{
@@ -758,7 +758,7 @@ public class WinterStoryCanvas extends FullCanvas
 		                  	}
 						}							
 					}
-					else if((key==-7)||(key==35)||(key==53))
+					else if((key==-7)||(key==KEY_POUND)||(key==KEY_NUM5))
 					{
 						// Leaving setup saves settings to the record store. scroll_1 above 100
 						// marks entry from the pause menu, so it returns there instead of the main
@@ -783,7 +783,7 @@ public class WinterStoryCanvas extends FullCanvas
 				}break;
 			case 10:
 				{
-					if((key==-7)||(key==35)||(key==53))
+					if((key==-7)||(key==KEY_POUND)||(key==KEY_NUM5))
 					{
 						if(scroll_1>100)
 						{
@@ -800,7 +800,7 @@ public class WinterStoryCanvas extends FullCanvas
 				}break;
 			case 11:
 				{
-					if((key==-7)||(key==35)||(key==53))
+					if((key==-7)||(key==KEY_POUND)||(key==KEY_NUM5))
 					{
 						if(scroll_1>100)
 						{							
@@ -813,14 +813,14 @@ public class WinterStoryCanvas extends FullCanvas
 							draw_Base();														
 						}
 					}
-					else if((key==-2)||(key==56))
+					else if((key==-2)||(key==KEY_NUM8))
 					{
 						if(scroll_2==0)
 	                  	{
 							scroll_2=1;									
 	                  	}
 					}
-					else if((key==-1)||(key==50))
+					else if((key==-1)||(key==KEY_NUM2))
 					{
 						if(scroll_2==1)
 	                  	{
@@ -830,7 +830,7 @@ public class WinterStoryCanvas extends FullCanvas
 				}break;
 			case 15:
 				{
-					if((key==-1)||(key==50))
+					if((key==-1)||(key==KEY_NUM2))
 					{
 						if(scroll_1==0)
 	                  	{
@@ -843,7 +843,7 @@ public class WinterStoryCanvas extends FullCanvas
 						
 						draw_Base();
 					}
-					else if((key==-2)||(key==56))
+					else if((key==-2)||(key==KEY_NUM8))
 					{
 						if(scroll_1==4)
 	                  	{
@@ -856,7 +856,7 @@ public class WinterStoryCanvas extends FullCanvas
 																
 						draw_Base();
 					}
-					else if((key==-6)||(key==42))
+					else if((key==-6)||(key==KEY_STAR))
 					{										
 						if(scroll_1==0)
 						{
@@ -868,20 +868,20 @@ public class WinterStoryCanvas extends FullCanvas
                               	if (animation_state !=0)
                               	{
                               		ws.stopSound();
-    								ws.playSound(1, ws.BGM1,0);
+    								ws.playSound(1, WSound.BGM1,0);
                               	}
                               	else
                               	{
 					                if(is_boss != 0)
 					                {
                               	    	ws.stopSound();
-    									ws.playSound(1, ws.BGM1,0);
+    									ws.playSound(1, WSound.BGM1,0);
     									count_stop = false;
 					                }
 					                else
 					                {
                               	    	ws.stopSound();
-    									ws.playSound(1, ws.BGM1,0);
+    									ws.playSound(1, WSound.BGM1,0);
     									count_stop = false;
 					                }
                                	}
@@ -932,12 +932,12 @@ public class WinterStoryCanvas extends FullCanvas
 				}break;
 			case 84:
 				{
-					if(key==49)
+					if(key==KEY_NUM1)
 					{	
 						midlet.destroyApp(true);						
 		      			midlet.notifyDestroyed();
 					}
-					else if((key==50)||(key==-8))
+					else if((key==KEY_NUM2)||(key==-8))
 					{							
 						game_state=1;						
 		      			repaint();			      			
@@ -945,7 +945,7 @@ public class WinterStoryCanvas extends FullCanvas
 				}break;
 			case 85:
 				{
-					if(key==49)
+					if(key==KEY_NUM1)
 					{	
 						enemy_Group.removeAllElements();
 				    	enemy_Missile.removeAllElements();
@@ -980,7 +980,7 @@ public class WinterStoryCanvas extends FullCanvas
 				    	thread=new WinterStoryThread(this,4);
                        	thread.start();
 					}
-					else if(key==50)
+					else if(key==KEY_NUM2)
 					{							
 						enemy_Group.removeAllElements();
 				    	enemy_Missile.removeAllElements();
@@ -1005,7 +1005,7 @@ public class WinterStoryCanvas extends FullCanvas
 				}break;
 			case 86:
 				{
-					if((key==49)||(key==50))
+					if((key==KEY_NUM1)||(key==KEY_NUM2))
 					{	
 						enemy_Group.removeAllElements();
 				    	enemy_Missile.removeAllElements();
@@ -1017,7 +1017,7 @@ public class WinterStoryCanvas extends FullCanvas
 				    
 				    	current_sinario=null;
 				    	
-				    	if(key==49)
+				    	if(key==KEY_NUM1)
 						{
 				    		// Saving from the pause menu also inserts the score into the ranking
 				    		// before writing.
@@ -1043,7 +1043,7 @@ public class WinterStoryCanvas extends FullCanvas
 				}break;			
 			case 88:
 			{
-				if((key==-7)||(key==35)||(key==53))
+				if((key==-7)||(key==KEY_POUND)||(key==KEY_NUM5))
 				{
 					game_state=1;
 					draw_Base();
@@ -1060,22 +1060,22 @@ public class WinterStoryCanvas extends FullCanvas
 			{
 				if(main_controll)
 				{
-					if((key==-1)||(key==50))
+					if((key==-1)||(key==KEY_NUM2))
 					{ 
 						main_direction=0;
   					   	move_MainChar();
 					}
-					else if((key==-2)||(key==56))
+					else if((key==-2)||(key==KEY_NUM8))
 					{ 
 						main_direction=0;
   					   	move_MainChar();
 					}
-					else if((key==-4)||(key==54))
+					else if((key==-4)||(key==KEY_NUM6))
 					{ 
 						main_direction=0;
   					   	move_MainChar();
 					}
-					else if((key==-3)||(key==52))
+					else if((key==-3)||(key==KEY_NUM4))
 					{ 
 						main_direction=0;
   					   	move_MainChar();
@@ -1168,7 +1168,7 @@ public class WinterStoryCanvas extends FullCanvas
 		      // exist before paint reads it.
 		      load_Data();
               ws.stopSound();
-              ws.playSound(1, ws.BGM1,0);
+              ws.playSound(1, WSound.BGM1,0);
 		      
 		}
 		else if(game_state==3)
@@ -1220,7 +1220,7 @@ public class WinterStoryCanvas extends FullCanvas
 		      animation_scroll = 0;
 		      animation_count = 0;
 		      ws.stopSound();
-              ws.playSound(1, ws.BGM1,0);              		      
+              ws.playSound(1, WSound.BGM1,0);              		      
 	    }		
 		else if((game_state==7)||(game_state==88))
 		{
