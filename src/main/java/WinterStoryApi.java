@@ -18,7 +18,7 @@ public class WinterStoryApi {
 	 * are removed by swapping in the last element.
 	 */
 	public void draw_Missile() {
-		int missile_point_x = 0;
+		int last = 0;
 		short type = 0;
 		byte mode = 0;
 		int x_point = 0;
@@ -34,7 +34,7 @@ public class WinterStoryApi {
 
 				// Index of the last live missile, used as the swap source when the current one is
 				// removed.
-				missile_point_x = ac.main_Missile_index - 1;
+				last = ac.main_Missile_index - 1;
 				if (ac.animation_state == 0) {
 					if (x_point >= -7 && x_point <= 128 && y_point >= -7
 							&& y_point <= 128) {// 出介面
@@ -83,14 +83,14 @@ public class WinterStoryApi {
 						switch (type) {
 						default:
 							((Enemy) ac.main_Missile.elementAt(index)).x_point = ((Enemy) ac.main_Missile
-									.elementAt(missile_point_x)).x_point;
+									.elementAt(last)).x_point;
 							((Enemy) ac.main_Missile.elementAt(index)).y_point = ((Enemy) ac.main_Missile
-									.elementAt(missile_point_x)).y_point;
+									.elementAt(last)).y_point;
 							((Enemy) ac.main_Missile.elementAt(index)).type = ((Enemy) ac.main_Missile
-									.elementAt(missile_point_x)).type;
+									.elementAt(last)).type;
 							((Enemy) ac.main_Missile.elementAt(index)).mode = ((Enemy) ac.main_Missile
-									.elementAt(missile_point_x)).mode;
-							ac.main_Missile.removeElementAt(missile_point_x);
+									.elementAt(last)).mode;
+							ac.main_Missile.removeElementAt(last);
 							// Stepping back makes the loop revisit this slot, which now holds the
 							// moved missile.
 							index--;
@@ -431,16 +431,16 @@ public class WinterStoryApi {
 				case 4:
 					
 					ac.mg.setClip(0,0,128,128);
-					int cViewport = 0;
+					int cell = 0;
 					
 					// Tiles the 128x128 screen with 16 cells of 32x32, e.g. index 5 gives x = 32,
 					// y = 32.
 					for(index=0;index<16;index++){
 						
-						cViewport = index%4;
-						x_point = 32*cViewport;
-						cViewport = index/4;
-						y_point = 32*cViewport;
+						cell = index%4;
+						x_point = 32*cell;
+						cell = index/4;
+						y_point = 32*cell;
 						
 						// 第1、3格與第2、4格使用不同的閃光圖
 						if(ac.use_bomb==1||ac.use_bomb==3){

@@ -2249,16 +2249,16 @@ public class WinterStoryCanvas extends FullCanvas
 	      	
 	      	mg.drawString("Continue",14,94,Graphics.TOP|Graphics.LEFT);	      			      	
 	      
-	      	k=NumberTrans2(my_score[6][0],84,101);
+	      	k=draw_Number(my_score[6][0],84,101);
 	    	  
-	    	end_x=NumberTrans2(stage_kill,53,63);
+	    	end_x=draw_Number(stage_kill,53,63);
 	    	  	    	  
 	    	mg.setClip(end_x+8,61,5,13);   				
 			mg.drawImage(img_1,end_x-107,-17,Graphics.TOP|Graphics.LEFT);
 			    
-			k=NumberTrans2(stage_enemy_number,end_x+13,67);
+			k=draw_Number(stage_enemy_number,end_x+13,67);
 			    
-			end_x=NumberTrans2(animation_count,84,81);
+			end_x=draw_Number(animation_count,84,81);
 			
 			mg.setClip(end_x+10,79,13,11);   				
 			mg.drawImage(img_1,end_x-39,-19,Graphics.TOP|Graphics.LEFT);
@@ -2469,7 +2469,7 @@ public class WinterStoryCanvas extends FullCanvas
 	/**
 	 * At most four enemy missiles exist; extra requests are dropped.
 	 */
-	public void create_Enemy_Missile(int x_point,int y_point,int target_x,int target_y,byte temp)
+	public void create_Enemy_Missile(int x_point,int y_point,int target_x,int target_y,byte mode)
 	{
 		if(enemy_Missile_index>3)
 		{
@@ -2481,7 +2481,7 @@ public class WinterStoryCanvas extends FullCanvas
 		int E_dx,E_dy,E_pk=0;    	      
 		
   	    enemy = new Enemy();
-		enemy.mode=temp;		    	
+		enemy.mode=mode;		    	
 		enemy.width=0;
 		enemy.shoot_limit=0;
 		enemy.temp1=0;
@@ -4010,10 +4010,10 @@ public class WinterStoryCanvas extends FullCanvas
 	
 	/**
 	 * Removes enemy_index by copying the last entry into it; links held by type 5 and type 24
-	 * entries are cleared first, then re-pointed to the moved entry's new index. temp==1 marks a
-	 * kill that scores.
+	 * entries are cleared first, then re-pointed to the moved entry's new index. killed==1
+	 * marks a kill that scores.
 	 */
-	public void remove_Enemy(int enemy_index,short kind,int temp)
+	public void remove_Enemy(int enemy_index,short kind,int killed)
 	{		
 		int last;
 		
@@ -4143,7 +4143,7 @@ public class WinterStoryCanvas extends FullCanvas
 	  enemy_Group_index--;
 	  // Clearing an empty list keeps the Vector and the index counter in step.
 	  if(enemy_Group_index == 0){enemy_Group.removeAllElements();}                 
-      if (temp == 1)
+      if (killed == 1)
       {
     	 // Final bosses of 14, 16 and 20 end the stage and start the clear cutscene; nothing
     	 // scores after the player has died.
@@ -4349,7 +4349,7 @@ public class WinterStoryCanvas extends FullCanvas
 	
 	public void drawStatus()
 	{		     	     
-		int s,boss_1=0;
+		int s,boss_max_life=0;
         
 		// After death every pip is drawn empty; main_life goes below 0 only on the killing hit.
 		if(main_life<0)
@@ -4376,21 +4376,21 @@ public class WinterStoryCanvas extends FullCanvas
 		}
          
 	
-		NumberTrans2(total_score,15,5);
+		draw_Number(total_score,15,5);
 	
 	
 		if ((is_boss != 0)&&(boss_life > 0))
 		{
 			switch(is_boss)
 			{		
-				case 10: boss_1=40; break;
-				case 14: boss_1=30; break;
-				case 15: boss_1=25; break;
-				case 16: boss_1=40; break;
-				case 17: boss_1=40; break;
-				case 18: boss_1=60; break;
-				case 19: boss_1=60; break;
-				case 20: boss_1=80; break;
+				case 10: boss_max_life=40; break;
+				case 14: boss_max_life=30; break;
+				case 15: boss_max_life=25; break;
+				case 16: boss_max_life=40; break;
+				case 17: boss_max_life=40; break;
+				case 18: boss_max_life=60; break;
+				case 19: boss_max_life=60; break;
+				case 20: boss_max_life=80; break;
 			}
 			
 			s = 0;
@@ -4404,7 +4404,7 @@ public class WinterStoryCanvas extends FullCanvas
 			      
 				s++;
 			}
-			while(s < boss_1)
+			while(s < boss_max_life)
 			{
 				mg.setClip(108-(5*(s%20)),124-((s/20)*4),5,3);				
 				mg.drawImage(img_1,4-(5*(s%20))+1,128-((s/20)*4)-70,Graphics.TOP|Graphics.LEFT);
@@ -4443,9 +4443,9 @@ public class WinterStoryCanvas extends FullCanvas
 	}
 	
 	// draws num digit by digit from the sprite sheet and returns the x of the last digit
-	int NumberTrans2(int num,int pos_x,int pos_y)
+	int draw_Number(int num,int pos_x,int pos_y)
 	{
-		int i,j,k=1,num2=1,imp=0;
+		int i,j,k=1,power=1,digits=0;
 		
 		if(num==0)
 		{
@@ -4456,19 +4456,19 @@ public class WinterStoryCanvas extends FullCanvas
 		}
 		
 		
-		// Counts decimal digits. Example: 305 stops at num2=10000 with imp=4, so imp is 3 after
-		// the decrement and j=100.
+		// Counts decimal digits. Example: 305 stops at power=10000 with digits=4, so digits is 3
+		// after the decrement and j=100.
 		while(k!=0)
 	    {
-		  k = num/num2;
-		  imp++;
-	      num2*=10;
+		  k = num/power;
+		  digits++;
+	      power*=10;
 	    }
 		
-	    imp--;
-		j = num2/100;
+	    digits--;
+		j = power/100;
 	
-		for(i=0;i<imp;i++)
+		for(i=0;i<digits;i++)
 		{
 			k=(num/j);
 			num%=j;
@@ -4534,9 +4534,9 @@ public class WinterStoryCanvas extends FullCanvas
 	 * Swaps image sets by state, nulling old images first so memory is freed before loading; a
 	 * failed load leaves the field null.
 	 */
-	public void load_img(int a)
+	public void load_img(int state)
 	{
-	  switch(a)
+	  switch(state)
 	  {
 	  	case 0:
 	  	{
@@ -4762,16 +4762,16 @@ public class WinterStoryCanvas extends FullCanvas
 				
 	    try
 		{		  	 
-			int i2;
+			int ch;
 			
 			is = this.getClass().getResourceAsStream(str);
 			
 			// With no resource, current_sinario stays all zeros.
 			if(is==null){return;}
 					
-			while ((i2 = is.read()) != -1)
+			while ((ch = is.read()) != -1)
 			{
-				b.append((char)i2);
+				b.append((char)ch);
 			}
 		}
 		catch(IOException e1){}											
