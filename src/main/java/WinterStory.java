@@ -182,13 +182,13 @@ extends MIDlet{
 						}
 						
 						//쉴드 사용 중 에너미와 충돌
-						if(canvas.use_sield && x_point+width/2> canvas.main_x-8 && x_point+width/2 < canvas.main_x+26 
+						if(canvas.use_shield && x_point+width/2> canvas.main_x-8 && x_point+width/2 < canvas.main_x+26 
 						&&y_point+height/2> canvas.main_y-7 && y_point+height/2< canvas.main_y+27 && temp2==0){
 							// Each shielded hit costs one shield point. The shield turns off only
 							// once the count goes below zero, so a value of 5 absorbs six hits.
-							canvas.sield = (byte)(canvas.sield-1);
-							if(canvas.sield < 0)
-								canvas.use_sield = false;
+							canvas.shield = (byte)(canvas.shield-1);
+							if(canvas.shield < 0)
+								canvas.use_shield = false;
 							
 							// Type 22, the enemy that grabs the player, passes through the shield
 							// with no effect.
@@ -227,8 +227,8 @@ extends MIDlet{
 											case 8: case 9: case 10:{
 												// A shield item restarts the shield at 5, whatever
 												// was left.
-												canvas.use_sield = true;
-												canvas.sield = 5;
+												canvas.use_shield = true;
+												canvas.shield = 5;
 											}break;
 			
 			
@@ -272,7 +272,7 @@ extends MIDlet{
 								// pull itself happens in the type 22 branch below.
 								if(type == 22){
 									canvas.main_direction = 0;
-									canvas.main_controll = false;
+									canvas.main_control = false;
 									((Enemy)canvas.enemy_Group.elementAt(i)).mode = 1;
 								}else if(type == 23){
 										if(mode != 0 && mode != 1){
@@ -303,8 +303,8 @@ extends MIDlet{
 												}break;
 				
 												case 8: case 9:{
-													canvas.use_sield =true;
-													canvas.sield = 5;
+													canvas.use_shield =true;
+													canvas.shield = 5;
 												}break;
 												
 												
@@ -361,7 +361,7 @@ extends MIDlet{
 									// taken away until other code restores it.
 									canvas.shoot_count = 1;
 									canvas.main_direction = 0;
-									canvas.main_controll = false;
+									canvas.main_control = false;
 										// Life below zero, not at zero, ends the game. Missiles
 										// are cleared, shoot_count is set to 55, and the state
 										// moves to 3 before the base screen is drawn.
@@ -2541,7 +2541,7 @@ extends MIDlet{
 												// ends.
 												if(mode != 0){	//캐릭터를 붙잡은 동안 모드를 계속 증가한다..
 													if(mode > 5){	
-														canvas.main_controll = true;
+														canvas.main_control = true;
 														((Enemy)canvas.enemy_Group.elementAt(i)).mode = 0;
 													}else{
 														((Enemy)canvas.enemy_Group.elementAt(i)).mode +=1;
@@ -2627,7 +2627,7 @@ extends MIDlet{
 														if(canvas.main_x+18 >= x_point  && canvas.main_x-10 <= x_point && canvas.main_y+19>= y_point && canvas.main_y-10 <= y_point && canvas.shoot_count == 0){
 															canvas.shoot_count = 1;
 															canvas.main_direction = 0;
-															canvas.main_controll = false;
+															canvas.main_control = false;
 					
 					                   
 															canvas.main_life -=3;

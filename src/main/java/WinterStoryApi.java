@@ -140,7 +140,7 @@ public class WinterStoryApi {
 			}
 			if(ac.animation_count>13){
 				ac.count_stop=false;
-				ac.main_controll=true;
+				ac.main_control=true;
 				ac.animation_state=0;
 				ac.animation_scroll=0;
 				ac.animation_count=0;
@@ -149,7 +149,7 @@ public class WinterStoryApi {
 			
 			if(ac.animation_count>18){
 				ac.count_stop=false;
-				ac.main_controll=true;
+				ac.main_control=true;
 				ac.animation_state=0;
 				ac.animation_scroll=0;
 				ac.animation_count=0;
@@ -158,7 +158,7 @@ public class WinterStoryApi {
 			
 			if(ac.animation_count>13){
 				ac.count_stop=false;
-				ac.main_controll=true;
+				ac.main_control=true;
 				ac.animation_state=0;
 				ac.animation_scroll=0;
 				ac.animation_count=0;
@@ -167,7 +167,7 @@ public class WinterStoryApi {
 			
 			if(ac.animation_count>13){
 				ac.count_stop=false;
-				ac.main_controll=true;
+				ac.main_control=true;
 				ac.animation_state=0;
 				ac.animation_scroll=0;
 				ac.animation_count=0;

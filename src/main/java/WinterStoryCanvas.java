@@ -42,15 +42,15 @@ public class WinterStoryCanvas extends FullCanvas
 	
 	int count,animation_state,animation_count,game_state,f_game_state;
 	byte stage,main_direction,game_speed,e_speed_1;
-	boolean count_stop,sound_ok,vibration_ok,main_controll,auto_shoot;
-	boolean use_sield,all_game_clear;
+	boolean count_stop,sound_ok,vibration_ok,main_control,auto_shoot;
+	boolean use_shield,all_game_clear;
 	
 	short scroll_1,scroll_2;
 	short back_scroll_1,back_scroll_2;
 	short main_x,main_y;
-	short[][] current_sinario;
-	short sinario_index;
-	short stage_enemy_number,main_life,boss_life,stage_kill,animation_scroll,sield;
+	short[][] current_scenario;
+	short scenario_index;
+	short stage_enemy_number,main_life,boss_life,stage_kill,animation_scroll,shield;
 	short fox_su,nanjang_su,lion_su;
 	int bg_y;
 	short stage_score,total_score;
@@ -182,7 +182,7 @@ public class WinterStoryCanvas extends FullCanvas
 								  	total_score=my_score[5][0];
 								  	main_bomb_index=1;
 								  	main_missile_level=1;
-								    use_sield=false;
+								    use_shield=false;
 		   	
 								  	game_state=14;
 							   	   
@@ -191,7 +191,7 @@ public class WinterStoryCanvas extends FullCanvas
 									    animation_state=1;
 									    animation_scroll=0;
 									    count_stop=true;
-									    main_controll=false;
+									    main_control=false;
 									    animation_count=0;
 								    }						    	                     					  
 									auto_shoot=false;
@@ -209,14 +209,14 @@ public class WinterStoryCanvas extends FullCanvas
 									total_score=0;
 									main_bomb_index=1;
 									main_missile_level=1;
-									use_sield=false;
+									use_shield=false;
 	
 									game_state=14;
 		
 									animation_state=1;
 									animation_scroll=0;
 									count_stop=true;
-									main_controll=false;
+									main_control=false;
 									animation_count=0;
 									
 									auto_shoot=false;
@@ -346,7 +346,7 @@ public class WinterStoryCanvas extends FullCanvas
 									{
 							   	
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -357,7 +357,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                case 3: 
 									{                   
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -366,7 +366,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                case 4:                 
 									{
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -375,7 +375,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                case 5: 
 									{
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -384,7 +384,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                case 6:
 									{
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -393,7 +393,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                case 7:
 									{
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -404,7 +404,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                case 8: 
 									{                                    
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -414,7 +414,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                case 9: 
 									{
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -428,7 +428,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                   draw_Base();
 							   	
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -438,7 +438,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                case 11:
 									{
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -447,7 +447,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                case 12:                   				                  
 									{					                   
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -456,7 +456,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                case 13:
 					                {
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -471,7 +471,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                   draw_Base();
 							   	
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -480,7 +480,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                case 15: 
 									{
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -489,7 +489,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                case 16: 
 									{				                  					               				                   
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -498,7 +498,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                case 17:
 					                {					                   																	                   
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -512,7 +512,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                   draw_Base();
 									   
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -521,7 +521,7 @@ public class WinterStoryCanvas extends FullCanvas
 									case 19: 
 									{					                   				
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -530,7 +530,7 @@ public class WinterStoryCanvas extends FullCanvas
 									case 20: 
 									{
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -539,7 +539,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                case 21: 
 									{
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -553,7 +553,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                   draw_Base();
 							   	
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -563,7 +563,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                case 23: 
 									{					                   					               				                   
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -576,7 +576,7 @@ public class WinterStoryCanvas extends FullCanvas
 					                   draw_Base();
 							   	
 					                   count_stop = false;
-					                   main_controll = true;
+					                   main_control = true;
 					                   animation_state = 0;
 					                   animation_scroll = 0;
 					                   animation_count = 0;
@@ -585,7 +585,7 @@ public class WinterStoryCanvas extends FullCanvas
 							}
 						}
 					}
-					else if(main_controll)
+					else if(main_control)
 					{							
 						if((key==-1)||(key==KEY_NUM2))
 						{
@@ -955,7 +955,7 @@ public class WinterStoryCanvas extends FullCanvas
 				    	enemy_Group_index=0;
 				    	enemy_Missile_index=0;
 				    
-				    	current_sinario=null;
+				    	current_scenario=null;
 				    	
 				    	// After finishing the game no continue point is kept; otherwise the save
 				    	// holds the score from before this stage, so a continue replays the stage
@@ -990,7 +990,7 @@ public class WinterStoryCanvas extends FullCanvas
 				    	enemy_Group_index=0;
 				    	enemy_Missile_index=0;
 				    
-				    	current_sinario=null;
+				    	current_scenario=null;
 				    	
 				    	game_state=14;
 				    	scroll_1=0;
@@ -1015,7 +1015,7 @@ public class WinterStoryCanvas extends FullCanvas
 				    	enemy_Group_index=0;
 				    	enemy_Missile_index=0;
 				    
-				    	current_sinario=null;
+				    	current_scenario=null;
 				    	
 				    	if(key==KEY_NUM1)
 						{
@@ -1058,7 +1058,7 @@ public class WinterStoryCanvas extends FullCanvas
   		{
 			case 2:
 			{
-				if(main_controll)
+				if(main_control)
 				{
 					if((key==-1)||(key==KEY_NUM2))
 					{ 
@@ -1126,9 +1126,9 @@ public class WinterStoryCanvas extends FullCanvas
 		      stage_kill = 0;
 		      is_boss = 0;
 		      use_bomb = 0;
-		      use_sield=false;
+		      use_shield=false;
 		      count = 0;
-		      sinario_index = 0;      
+		      scenario_index = 0;      
 		      fox_su = 0;
 		      nanjang_su = 0;
 		      lion_su = 0;
@@ -1145,26 +1145,26 @@ public class WinterStoryCanvas extends FullCanvas
 		         case 2:animation_state = 3;
 		                 animation_scroll = 0;
 		                 count_stop = true;
-		                 main_controll = false;
+		                 main_control = false;
 		                 animation_count = 0;
 		                 bg_y = 58;
 		                 break;
 		         case 3:animation_state = 4;
 		                 animation_scroll = 0;
 		                 count_stop = true;
-		                 main_controll = false;
+		                 main_control = false;
 		                 animation_count = 0;
 		                 bg_y = 73;
 		                 break;
 		         case 4:animation_state = 5;
 		                 animation_scroll = 0;
 		                 count_stop = true;
-		                 main_controll = false;
+		                 main_control = false;
 		                 animation_count = 0;
 		                 bg_y = 58;
 		                 break;
 		      }
-		      // load_Data needs stage and game_state==2 already set, and current_sinario must
+		      // load_Data needs stage and game_state==2 already set, and current_scenario must
 		      // exist before paint reads it.
 		      load_Data();
               ws.stopSound();
@@ -1174,7 +1174,7 @@ public class WinterStoryCanvas extends FullCanvas
 		else if(game_state==3)
 		{
 		      count_stop = false;
-		      current_sinario=null;
+		      current_scenario=null;
 		}
 		else if(game_state==4)
 		{                         
@@ -1213,7 +1213,7 @@ public class WinterStoryCanvas extends FullCanvas
 	    }
 	    else if(game_state==6)
 	    {
-	    	current_sinario=null;
+	    	current_scenario=null;
 		      main_x=-20;
 		      main_y = 28;
 		      animation_state = 128;
@@ -1350,7 +1350,7 @@ public class WinterStoryCanvas extends FullCanvas
 				              }
 				           }
 
-				           if(use_sield)
+				           if(use_shield)
 				           {
 				        	   mg.setClip(main_x-8,main_y-7,34,34);
 							   mg.drawImage(img_1,main_x-8,main_y-43,Graphics.TOP|Graphics.LEFT);
@@ -1406,7 +1406,7 @@ public class WinterStoryCanvas extends FullCanvas
 				               {
 				                  if (animation_state == 0)
 				                  {
-				                     main_controll = true;
+				                     main_control = true;
 				                  }
 				                  shoot_count++;
 				               }break;
@@ -1912,7 +1912,7 @@ public class WinterStoryCanvas extends FullCanvas
 	       
 		    // Auto-fire: level 1 spawns one shot and level 2 spawns two at y+3 and y+11, every
 		    // fourth tick.
-		    if (auto_shoot &&(main_controll)&&(animation_state ==0))
+		    if (auto_shoot &&(main_control)&&(animation_state ==0))
 		    {
 		      switch (main_missile_level)
 		      {
@@ -1967,10 +1967,10 @@ public class WinterStoryCanvas extends FullCanvas
 	       // Spawns the scenario row when count reaches its start tick and is before the next
 	       // row's; the table needs a row after the current one, so the data must end with a
 	       // sentinel row.
-	       if ((count >= current_sinario[sinario_index][0])&&(count < current_sinario[sinario_index +1][0]))
+	       if ((count >= current_scenario[scenario_index][0])&&(count < current_scenario[scenario_index +1][0]))
 	       {
-	          create_Enemy(current_sinario[sinario_index][1],current_sinario[sinario_index][2],
-	          current_sinario[sinario_index][3],current_sinario[sinario_index][4]);                         
+	          create_Enemy(current_scenario[scenario_index][1],current_scenario[scenario_index][2],
+	          current_scenario[scenario_index][3],current_scenario[scenario_index][4]);                         
                          
 	       }
            
@@ -2003,7 +2003,7 @@ public class WinterStoryCanvas extends FullCanvas
 	           }
 	        }
 	        
-	        if(use_sield)
+	        if(use_shield)
 	        {
 	        	mg.setClip(main_x-8,main_y-7,34,34);
 				mg.drawImage(img_1,main_x-8,main_y-43,Graphics.TOP|Graphics.LEFT);
@@ -2065,7 +2065,7 @@ public class WinterStoryCanvas extends FullCanvas
 		      break;
 		      case 4:
 		      {
-		         if (animation_state == 0){ main_controll = true; }
+		         if (animation_state == 0){ main_control = true; }
 		         
 		         shoot_count++;
 		         break;
@@ -2214,7 +2214,7 @@ public class WinterStoryCanvas extends FullCanvas
 		      break;
 		      case 4:
 		      {
-		         if (animation_state == 0){ main_controll = true; }
+		         if (animation_state == 0){ main_control = true; }
 		         
 		         shoot_count++;
 		         break;
@@ -2664,10 +2664,10 @@ public class WinterStoryCanvas extends FullCanvas
 	            else
 				{		  			   
 		  		   // A shield hit costs one shield point and removes the missile; the shield drops
-		  		   // once sield falls below 0.
-		  		   if (use_sield &&(x_point > (main_x-8))&&(x_point < (main_x+26))&&(y_point >(main_y-7))&&(y_point<(main_y+27)))
+		  		   // once shield falls below 0.
+		  		   if (use_shield &&(x_point > (main_x-8))&&(x_point < (main_x+26))&&(y_point >(main_y-7))&&(y_point<(main_y+27)))
                    {
-                   		sield--;
+                   		shield--;
                       	
 			   			((Enemy)enemy_Missile.elementAt(i)).x_point=((Enemy)enemy_Missile.elementAt(last)).x_point;
 			   			((Enemy)enemy_Missile.elementAt(i)).y_point=((Enemy)enemy_Missile.elementAt(last)).y_point;
@@ -2693,16 +2693,16 @@ public class WinterStoryCanvas extends FullCanvas
 			            enemy_Missile_index--;
 			            if(enemy_Missile_index == 0){enemy_Missile.removeAllElements();}
 			            			            
-			            if(sield<0)
+			            if(shield<0)
 			            {
-			            	use_sield=false;
+			            	use_shield=false;
 			            }
                   	}
 	   	          	else if ((x_point > main_x)&&(x_point < (main_x+13))&&(y_point >(main_y+3))&&(y_point<(main_y+17))&&(shoot_count==0))
                   	{                   		                      		                      	                       
                      shoot_count = 1;  
                      main_direction=0;
-                     main_controll=false;
+                     main_control=false;
                      
                      main_life--;
                      
@@ -3027,7 +3027,7 @@ public class WinterStoryCanvas extends FullCanvas
 	}
 	
 	/**
-	 * Spawns the enemy in scenario row sinario_index; chain!=0 also spawns the next row at once.
+	 * Spawns the enemy in scenario row scenario_index; chain!=0 also spawns the next row at once.
 	 * Bosses (10-20) ignore the cap of five on-screen enemies.
 	 */
 	public void create_Enemy(short type,int offset_x,int offset_y,int chain)
@@ -3572,7 +3572,7 @@ public class WinterStoryCanvas extends FullCanvas
 		     			count_stop = true;
 		     		}
 				    
-				    main_controll = false;
+				    main_control = false;
 				    main_direction=0;
 				    
 				    is_boss = 10;
@@ -3650,7 +3650,7 @@ public class WinterStoryCanvas extends FullCanvas
 		     			count_stop = true;
 		     		}
 				   	
-				   	main_controll = false;
+				   	main_control = false;
 				   	 
 				   	main_direction=0;
 				   	
@@ -3684,7 +3684,7 @@ public class WinterStoryCanvas extends FullCanvas
 		     			count_stop = true;
 		     		}
 				   	
-				   	main_controll = false;
+				   	main_control = false;
 				   	  
 				   	main_direction=0;
 				   	
@@ -3720,7 +3720,7 @@ public class WinterStoryCanvas extends FullCanvas
 						count_stop = true;
 			     	}
 					
-					main_controll = false;
+					main_control = false;
 				   	  
 				   	main_direction=0;
 			    		        		            
@@ -3757,7 +3757,7 @@ public class WinterStoryCanvas extends FullCanvas
 						count_stop = true;
 			     	}
 				   	
-				   	main_controll = false;
+				   	main_control = false;
 				   	  
 				   	main_direction=0;
 				   	    
@@ -3793,7 +3793,7 @@ public class WinterStoryCanvas extends FullCanvas
 						count_stop = true;
 			     	}
 				  	
-				  	main_controll = false;
+				  	main_control = false;
 				  	   
 				  	main_direction=0;
 				  	    
@@ -3854,7 +3854,7 @@ public class WinterStoryCanvas extends FullCanvas
 						count_stop = true;
 			     	}
 				   	
-				   	main_controll = false;
+				   	main_control = false;
 				   	  
 				   	main_direction=0;
 				   	    
@@ -3890,7 +3890,7 @@ public class WinterStoryCanvas extends FullCanvas
 						count_stop = true;
 			     	}
 				  	
-				  	main_controll = false;
+				  	main_control = false;
 				  	  
 				  	main_direction=0;
 				  	    
@@ -3986,24 +3986,24 @@ public class WinterStoryCanvas extends FullCanvas
 		   	}						
 		   	
 			// Always steps to the next row, even when the type matched no case.
-			sinario_index++;
+			scenario_index++;
 			
 			stage_enemy_number++;
 		   						
 			if(chain!=0)
 			{
-		        	create_Enemy(current_sinario[sinario_index][1],current_sinario[sinario_index][2],
-		                 current_sinario[sinario_index][3],current_sinario[sinario_index][4]);                       
+		        	create_Enemy(current_scenario[scenario_index][1],current_scenario[scenario_index][2],
+		                 current_scenario[scenario_index][3],current_scenario[scenario_index][4]);                       
 			}
 	   	}
 	   	else
 	   	{
-			sinario_index++;
+			scenario_index++;
 			
 			if(chain!=0)
 			{
-				create_Enemy(current_sinario[sinario_index][1],current_sinario[sinario_index][2],
-		                 current_sinario[sinario_index][3],current_sinario[sinario_index][4]);                      
+				create_Enemy(current_scenario[scenario_index][1],current_scenario[scenario_index][2],
+		                 current_scenario[scenario_index][3],current_scenario[scenario_index][4]);                      
 			}	   		
 	   	}		
 	}
@@ -4173,7 +4173,7 @@ public class WinterStoryCanvas extends FullCanvas
        		 	count_stop = true;
             }
                         
-            main_controll = false;
+            main_control = false;
                         
             main_direction=0;
 
@@ -4218,7 +4218,7 @@ public class WinterStoryCanvas extends FullCanvas
             	   count_stop = true;
                }
                             
-               main_controll = false;
+               main_control = false;
                             
                main_direction=0;
 
@@ -4248,7 +4248,7 @@ public class WinterStoryCanvas extends FullCanvas
                          count = 0;
                          // Mid-bosses clear the field and step past their scenario row so the
                          // stage carries on.
-                         sinario_index++;
+                         scenario_index++;
 
                          is_boss = 0;
 
@@ -4260,7 +4260,7 @@ public class WinterStoryCanvas extends FullCanvas
                          	count_stop = true;
                          }
                          
-                         main_controll = false;
+                         main_control = false;
                          
                          main_direction=0;
                          
@@ -4728,7 +4728,7 @@ public class WinterStoryCanvas extends FullCanvas
 	}
 	
 	/**
-	 * Parses the stage file into current_sinario rows of (start tick, type, offset_x, offset_y,
+	 * Parses the stage file into current_scenario rows of (start tick, type, offset_x, offset_y,
 	 * chain).
 	 */
 	public void load_Data()
@@ -4756,8 +4756,8 @@ public class WinterStoryCanvas extends FullCanvas
 		{
 			case 1:
 			case 2: 
-			case 3: current_sinario = new short[75][5]; break;
-			case 4: current_sinario = new short[85][5]; break;
+			case 3: current_scenario = new short[75][5]; break;
+			case 4: current_scenario = new short[85][5]; break;
 		}
 				
 	    try
@@ -4766,7 +4766,7 @@ public class WinterStoryCanvas extends FullCanvas
 			
 			is = this.getClass().getResourceAsStream(str);
 			
-			// With no resource, current_sinario stays all zeros.
+			// With no resource, current_scenario stays all zeros.
 			if(is==null){return;}
 					
 			while ((ch = is.read()) != -1)
@@ -4800,7 +4800,7 @@ public class WinterStoryCanvas extends FullCanvas
 	            	
 	            	m++;                	
 	         	}
-	    	    	current_sinario[l][i] = Short.parseShort(out.substring(j,m));	                    	
+	    	    	current_scenario[l][i] = Short.parseShort(out.substring(j,m));	                    	
 	    	    m++; j = m;	                  
 	    	}
 

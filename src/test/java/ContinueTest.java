@@ -12,6 +12,6 @@ public class ContinueTest {
 		assertEquals(28, GameDriver.canvas.total_score);
 		assertEquals(10, GameDriver.canvas.main_life);
 		assertEquals("one more continue", 1, GameDriver.canvas.my_score[6][0]);
-		assertEquals("stage2.dat's first row: type 3", 3, GameDriver.canvas.current_sinario[0][1]);
+		assertEquals("stage2.dat's first row: type 3", 3, GameDriver.canvas.current_scenario[0][1]);
 	}
 }

@@ -108,7 +108,7 @@ class GameDriver {
 		waitPlay(1);
 		waitFor("its intro", () -> canvas.animation_state == 2);
 		keys(LEFT_SOFT);
-		waitFor("the intro to end", () -> canvas.animation_state == 0 && canvas.main_controll);
+		waitFor("the intro to end", () -> canvas.animation_state == 0 && canvas.main_control);
 	}
 
 	/** Moves the menu cursor down, as a player does, until it is on the given row. */

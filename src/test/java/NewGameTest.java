@@ -17,12 +17,12 @@ public class NewGameTest {
 
 		GameDriver.keys(GameDriver.STAR);
 		GameDriver.waitFor("the intro to be skipped", () -> GameDriver.canvas.animation_state == 0
-				&& GameDriver.canvas.main_controll);
+				&& GameDriver.canvas.main_control);
 		assertEquals("the pause menu did not open", 2, GameDriver.canvas.game_state);
 
-		short[] first = GameDriver.canvas.current_sinario[0];
+		short[] first = GameDriver.canvas.current_scenario[0];
 		assertEquals("stage1.dat's first row: tick 10, type 0", "10 0", first[0] + " " + first[1]);
-		GameDriver.waitFor("the first row's enemy", () -> GameDriver.canvas.sinario_index > 0);
+		GameDriver.waitFor("the first row's enemy", () -> GameDriver.canvas.scenario_index > 0);
 		assertNotNull(GameDriver.enemyOfType(first[1]));
 	}
 }

@@ -54,21 +54,21 @@ public class PlayTest {
 		GameDriver.shootAtPlayer();
 		GameDriver.waitFor("the hit", () -> GameDriver.canvas.main_life < life);
 		assertEquals(life - 1, GameDriver.canvas.main_life);
-		assertFalse("the hit stuns", GameDriver.canvas.main_controll);
-		GameDriver.waitFor("recovery", () -> GameDriver.canvas.shoot_count == 0 && GameDriver.canvas.main_controll);
+		assertFalse("the hit stuns", GameDriver.canvas.main_control);
+		GameDriver.waitFor("recovery", () -> GameDriver.canvas.shoot_count == 0 && GameDriver.canvas.main_control);
 
 		GameDriver.onGameThread(() -> {
-			GameDriver.canvas.use_sield = true;
-			GameDriver.canvas.sield = 5;
+			GameDriver.canvas.use_shield = true;
+			GameDriver.canvas.shield = 5;
 		});
 		GameDriver.shootAtPlayer();
-		GameDriver.waitFor("the shield to take the shot", () -> GameDriver.canvas.sield == 4);
+		GameDriver.waitFor("the shield to take the shot", () -> GameDriver.canvas.shield == 4);
 		assertEquals(life - 1, GameDriver.canvas.main_life);
-		assertTrue(GameDriver.canvas.use_sield);
+		assertTrue(GameDriver.canvas.use_shield);
 
 		int[] before = new int[1];
 		GameDriver.onGameThread(() -> {
-			GameDriver.canvas.use_sield = false;
+			GameDriver.canvas.use_shield = false;
 			before[0] = GameDriver.canvas.main_life;
 			GameDriver.canvas.enemy_Group.addElement(droppedBomb(GameDriver.canvas.main_x, GameDriver.canvas.main_y, -1));
 			GameDriver.canvas.enemy_Group_index++;
@@ -127,7 +127,7 @@ public class PlayTest {
 			mode[0] = item.mode;
 			GameDriver.canvas.main_life = 3;
 			GameDriver.canvas.main_bomb_index = 0;
-			GameDriver.canvas.use_sield = false;
+			GameDriver.canvas.use_shield = false;
 			GameDriver.canvas.shoot_count = 0;
 			GameDriver.canvas.main_x = (short) item.x_point;
 			GameDriver.canvas.main_y = (short) item.y_point;
@@ -138,7 +138,7 @@ public class PlayTest {
 			case 3: case 7: assertEquals(8, GameDriver.canvas.main_life); break;
 			case 4: case 10: assertEquals(10, GameDriver.canvas.main_life); break;
 			case 5: case 6: assertEquals(1, GameDriver.canvas.main_bomb_index); break;
-			default: assertTrue("shield", GameDriver.canvas.use_sield && GameDriver.canvas.sield == 5);
+			default: assertTrue("shield", GameDriver.canvas.use_shield && GameDriver.canvas.shield == 5);
 		}
 	}
 }

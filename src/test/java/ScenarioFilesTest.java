@@ -17,7 +17,7 @@ public class ScenarioFilesTest {
 				GameDriver.canvas.game_state = 2;
 				GameDriver.canvas.load_Data();
 				GameDriver.canvas.game_state = 1;
-				table[0] = GameDriver.canvas.current_sinario;
+				table[0] = GameDriver.canvas.current_scenario;
 			});
 			short[][] rows = table[0];
 			assertEquals("table size", stage == 4 ? 85 : 75, rows.length);

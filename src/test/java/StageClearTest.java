@@ -33,6 +33,6 @@ public class StageClearTest {
 		GameDriver.keys(GameDriver.LEFT_SOFT);
 		GameDriver.waitPlay(2);
 		assertEquals("stage 2's intro", 3, GameDriver.canvas.animation_state);
-		assertEquals("stage2.dat's first row: type 3", 3, GameDriver.canvas.current_sinario[0][1]);
+		assertEquals("stage2.dat's first row: type 3", 3, GameDriver.canvas.current_scenario[0][1]);
 	}
 }
