@@ -85,7 +85,6 @@ extends MIDlet{
 		short bomb2_x = 0;
 		short bomb2_y = 0;
 		short bomb3_x = 0;
-		enemy = new Enemy();
 		
 		if(!canvas.enemy_Group.isEmpty()){
 					// The bound is enemy_Group_index, not the vector size. Enemies appended during
